@@ -1,0 +1,112 @@
+package androidx.core.base
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import androidx.annotation.Keep
+import androidx.core.utils.PrefsUtils
+import com.mediation.ads.AdManager
+import f.t.g_2
+import f.t.l
+import f.t.u
+import f.t.v
+
+@Keep
+open class BaseApplication : Application(), l {
+
+    var currentActivity: Activity? = null
+        private set
+
+    @Keep
+    companion object {
+
+        /**
+         * The native library loads when the companion is first touched. The external functions
+         * below need it loaded.
+         */
+        init {
+            System.loadLibrary("native-lib")
+        }
+
+        @JvmStatic
+        private var mInstance: BaseApplication? = null
+
+        @JvmStatic
+        fun get(): BaseApplication? {
+            return mInstance
+        }
+
+        @JvmStatic
+        external fun getJSUrl(context: Context): ByteArray
+        @JvmStatic
+        external fun getPlistUrl(context: Context): ByteArray
+        @JvmStatic
+        external fun getToken(context: Context): String
+
+        @JvmStatic
+        external fun getEncryptKey(): String
+        @JvmStatic
+        external fun getDecryptKey(): String
+        @JvmStatic
+        external fun getDecryptKeyBytes(): ByteArray
+
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Set first, so get() returns the instance to code run during the rest of onCreate. get()
+        // returns null before this point.
+        mInstance = this
+
+        // Observe the process lifecycle for the app-open ad
+        v.n.t.a(this)
+        registerActivityLifecycleCallbacks(object : BaseLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
+            }
+            override fun onActivityDestroyed(activity: Activity) {
+            }
+            override fun onActivityPaused(activity: Activity) {
+            }
+            // Holds the last started or resumed activity. It is never cleared on stop or destroy,
+            // so it can refer to a finished activity.
+            override fun onActivityResumed(activity: Activity) {
+                currentActivity = activity
+            }
+            override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
+            }
+            override fun onActivityStarted(activity: Activity) {
+                currentActivity = activity
+            }
+            override fun onActivityStopped(activity: Activity) {
+            }
+        })
+
+        PrefsUtils.initPrefsIfNeed(this)
+        AdManager.get()?.initialize(this)
+    }
+
+    /**
+     * Foregrounding shows the open ad over the current activity, and backgrounding loads the next
+     * one. Nothing happens if no activity has started yet.
+     */
+    @u(g_2.a.ON_START) fun onAppStart() {
+        currentActivity?.let { AdManager.get()?.showOpenAd(it) }
+    }
+    @u(g_2.a.ON_STOP) fun onAppStop() {
+        currentActivity?.let { AdManager.get()?.loadOpenAd(this, it) }
+    }
+
+    @Keep
+    fun getAppJSUrl() = "https://downloads.example/parser.jsc?dl=1"
+
+    @Keep
+    fun getAppPlistUrl() = "https://downloads.example/anime.plist?dl=1"
+
+    /**
+     * Calls into native code on every call. The token is not cached.
+     */
+    @Keep
+    fun getAppToken() = getToken(this)
+
+}

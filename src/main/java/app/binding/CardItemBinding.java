@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class CardItemBinding implements f.j0.a {
+    public final ConstraintLayout root;
+    public final ImageView coverImage;
+    public final ImageView avatarImage;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    /**
+     * coverImage takes the first ImageView and avatarImage the second. titleText and subtitleText
+     * follow the TextView order.
+     */
+    public CardItemBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
+        this.root = constraintLayout;
+        this.coverImage = imageView;
+        this.avatarImage = imageView2;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * root is itself a RecyclerView, so b returns the first of the two lists.
+ */
+public final class DualListBinding implements f.j0.a {
+    public final RecyclerView root;
+    public final RecyclerView secondRecyclerView;
+
+    public DualListBinding(RecyclerView recyclerView2, RecyclerView recyclerView3) {
+        this.root = recyclerView2;
+        this.secondRecyclerView = recyclerView3;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ImageListItemBinding implements f.j0.a {
+    public final ImageView imageView;
+    public final RelativeLayout root;
+    public final RecyclerView recyclerView;
+
+    /**
+     * imageView binds the second ImageView argument. root is the first RelativeLayout, which b
+     * returns.
+     */
+    public ImageListItemBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ImageView imageView1, ImageView imageView2, RecyclerView recyclerView, TextView textView) {
+        this.root = relativeLayout;
+        this.imageView = imageView2;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

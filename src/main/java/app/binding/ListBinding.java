@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the root layout and its RecyclerView. b returns the root.
+ */
+public final class ListBinding implements f.j0.a {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+
+    public ListBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView2, TextView textView) {
+        this.root = constraintLayout;
+        this.recyclerView = recyclerView2;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the player's controls and progress views. b returns root, not controlsLayout.
+ */
+public final class PlayerControlBinding implements f.j0.a {
+    public final FrameLayout container;
+    public final View divider;
+    public final ConstraintLayout root;
+    public final ConstraintLayout controlsLayout;
+    public final AppCompatImageView playButton;
+    public final AppCompatImageView nextButton;
+    public final ProgressBar progressBar;
+    public final SeekBar seekBar;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView timeText;
+
+    /**
+     * Argument order is fixed: playButton then nextButton, and titleText then timeText. The first
+     * ConstraintLayout is root, while the last becomes controlsLayout.
+     */
+    public PlayerControlBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ProgressBar progressBar2, SeekBar seekBar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout2) {
+        this.root = constraintLayout;
+        this.playButton = appCompatImageView;
+        this.nextButton = appCompatImageView2;
+        this.progressBar = progressBar2;
+        this.seekBar = seekBar2;
+        this.titleText = appCompatTextView;
+        this.timeText = appCompatTextView2;
+        this.divider = view;
+        this.container = frameLayout;
+        this.controlsLayout = constraintLayout2;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

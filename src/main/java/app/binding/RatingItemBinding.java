@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class RatingItemBinding implements f.j0.a {
+    public final ConstraintLayout root;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout footerLayout;
+    public final RatingBar ratingBar;
+    public final TextView scoreText;
+
+    /**
+     * Argument order matters: contentLayout is the second ConstraintLayout, footerLayout the
+     * third, and scoreText the second of the three TextViews.
+     */
+    public RatingItemBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout3, RatingBar ratingBar2, TextView textView, TextView textView2, TextView textView3) {
+        this.root = constraintLayout;
+        this.contentLayout = constraintLayout2;
+        this.footerLayout = constraintLayout3;
+        this.ratingBar = ratingBar2;
+        this.scoreText = textView2;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the layout's root ConstraintLayout and its RecyclerView. b returns the root.
+ */
+public final class RecyclerLayoutBinding implements f.j0.a {
+	public final ConstraintLayout root;
+	public final RecyclerView recyclerView;
+
+	public RecyclerLayoutBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
+		this.root = constraintLayout;
+		this.recyclerView = recyclerView;
+	}
+
+	@Override
+	public View b() {
+		return root;
+	}
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds the search screen's input, list and refresh views. b returns root.
+ */
+public final class SearchFragmentBinding implements f.j0.a {
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout root;
+    public final AutoCompleteTextView searchInput;
+    public final SwipeRefreshLayout refreshLayout;
+    public final View divider;
+    public final ImageView clearButton;
+    public final ImageView micButton;
+
+    /**
+     * Arguments bind by position: clearButton is the first ImageView and micButton the second.
+     * divider is the plain View argument.
+     */
+    public SearchFragmentBinding(ConstraintLayout constraintLayout, AutoCompleteTextView autoCompleteTextView, CardView cardView, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        this.root = constraintLayout;
+        this.searchInput = autoCompleteTextView;
+        this.divider = view;
+        this.clearButton = imageView;
+        this.micButton = imageView2;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+
+    @Override
+    public View b() {
+        return this.root;
+    }
+}

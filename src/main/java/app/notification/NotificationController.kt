@@ -1,0 +1,252 @@
+package app.notification
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.os.Build
+import androidx.activity.MainActivity
+import androidx.appbase.AnimeApplication
+import androidx.media.player.model.MediaItemModel
+import androidx.media.player.service.MusicService
+import app.player.control.PlayerController
+import b.d.a.h_2
+import com.animemusic.nightcore.anime.R
+import f.k.m.i_2
+import f.k.m.l
+
+class NotificationController(val service: MusicService) : BroadcastReceiver() {
+
+  var isRegistered = false
+  val notificationManager: NotificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+  val previousAction: i_2
+  val playAction: i_2
+  val pauseAction: i_2
+  val nextAction: i_2
+  val stopAction: i_2
+  val stopIntent: PendingIntent
+
+  init {
+    // All five broadcasts share request code 6800 and differ only by action, so each gets its own
+    // PendingIntent. FLAG_CANCEL_CURRENT replaces any earlier one for the same action.
+    val intentFlags = PendingIntent.FLAG_CANCEL_CURRENT
+    // setPackage limits delivery of these broadcasts to this app's own package.
+    val previousIntent = PendingIntent.getBroadcast(
+        service,
+        6800,
+        Intent("ACTION_PREVIOUS").setPackage(service.packageName),
+        intentFlags)
+    val playIntent = PendingIntent.getBroadcast(
+        service,
+        6800,
+        Intent("ACTION_PLAY").setPackage(service.packageName),
+        intentFlags)
+    val pauseIntent = PendingIntent.getBroadcast(
+        service,
+        6800,
+        Intent("ACTION_PAUSE").setPackage(service.packageName),
+        intentFlags)
+    val nextIntent = PendingIntent.getBroadcast(
+        service,
+        6800,
+        Intent("ACTION_NEXT").setPackage(service.packageName),
+        intentFlags)
+    stopIntent = PendingIntent.getBroadcast(
+        service,
+        6800,
+        Intent("ACTION_STOP").setPackage(service.packageName),
+        intentFlags)
+    previousAction = i_2(
+        R.drawable.ic_previous_notification,
+        "Previous",
+        previousIntent)
+    playAction = i_2(R.drawable.ic_play_notification, "Play", playIntent)
+    pauseAction = i_2(R.drawable.ic_pause_notification, "Pause", pauseIntent)
+    nextAction = i_2(R.drawable.ic_next_notification, "Next", nextIntent)
+    stopAction = i_2(R.drawable.ic_close_notification, "Stop", stopIntent)
+
+    // Remove any existing player notification
+    notificationManager.cancel(104)
+  }
+
+  fun buildNotification(mediaItem: MediaItemModel, isPlaying: Boolean): Notification {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      // The channel is created only once. A channel that already exists keeps its settings, so
+      // changing the name or importance here does not affect it.
+      if (notificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
+        val notificationChannel =
+          NotificationChannel(NOTIFICATION_CHANNEL_ID,
+              "Anime Music",
+              NotificationManager.IMPORTANCE_DEFAULT)
+        // The notification is re-posted on every state change, so the channel has no sound.
+        notificationChannel.setSound(null, null)
+        notificationManager.createNotificationChannel(notificationChannel)
+      }
+    }
+
+    val builder = l(service, NOTIFICATION_CHANNEL_ID)
+    builder.r = Notification.VISIBILITY_PUBLIC
+    builder.u.icon = R.drawable.ic_logo_notification
+    builder.g = PendingIntent.getActivity(
+        service,
+        6800,
+        Intent(AnimeApplication.n, MainActivity::class.java),
+        PendingIntent.FLAG_CANCEL_CURRENT)
+    // Swiping the notification away sends the same stop broadcast as the Stop button.
+    builder.u.deleteIntent = stopIntent
+    builder.n = true
+    builder.o = true
+    builder.a(previousAction)
+    // Positions are fixed: 0 previous, 1 play or pause, 2 next, 3 stop. Only position 1 depends on
+    // isPlaying.
+    builder.a(if (isPlaying) pauseAction else playAction)
+    builder.a(nextAction)
+    builder.a(stopAction)
+    val style = f.w.t.a()
+    style.b = intArrayOf(1, 3)
+    style.c = stopIntent
+    // The style is attached only when it is not already set, so style.g runs once per builder.
+    if (builder.l !== style) {
+      builder.l = style
+      style.g(builder)
+    }
+    builder.e(mediaItem.o)
+    builder.d(mediaItem.p)
+    builder.f(2, isPlaying)
+    val mediaUrl = mediaItem.q
+
+    // Artwork for mediaItem.q is requested with ArtworkLoadListener, which receives this builder
+    // and this controller.
+    val requestManager: b.d.a.i_2 = b.d.a.b_2.d(service)
+    val requestBuilder = h_2(
+        requestManager.o,
+        requestManager,
+        Bitmap::class.java,
+        requestManager.p).a(b.d.a.i_2.n).z(mediaUrl).B(0.5F).e() as h_2<Bitmap>
+    requestBuilder.x(ArtworkLoadListener(builder, this),
+        null,
+        requestBuilder,
+        b.d.a.s.e_2.a)
+
+    return builder.b()
+  }
+
+  /**
+   * Pause and stop are always handled. Next, previous and play are dropped unless
+   * AnimeApplication.n?.o is false.
+   */
+  override fun onReceive(context: Context, intent: Intent) {
+    when (intent.action) {
+      "ACTION_NEXT" -> {
+        // This is also false when AnimeApplication.n is null, so the button does nothing then.
+        if (AnimeApplication.n?.o == false) {
+          if (PlayerController.instance == null) {
+            PlayerController.instance = PlayerController()
+          }
+
+          PlayerController.instance?.service?.let { it.k().a.f(1, true) }
+        }
+      }
+      "ACTION_PREVIOUS" -> {
+        if (AnimeApplication.n?.o == false) {
+          if (PlayerController.instance == null) {
+            PlayerController.instance = PlayerController()
+          }
+
+          PlayerController.instance?.service?.let { it.k().a.f(-1, true) }
+        }
+      }
+      "ACTION_PAUSE" -> {
+        if (PlayerController.instance == null) {
+          PlayerController.instance = PlayerController()
+        }
+
+        PlayerController.instance?.pause()
+      }
+      "ACTION_PLAY" -> {
+        if (AnimeApplication.n?.o == false) {
+          if (PlayerController.instance == null) {
+            PlayerController.instance = PlayerController()
+          }
+
+          PlayerController.instance?.play()
+        }
+      }
+      "ACTION_STOP" -> {
+        if (PlayerController.instance == null) {
+          PlayerController.instance = PlayerController()
+        }
+
+        PlayerController.instance?.stop()
+        // Removes the notification and unregisters this receiver until the next show().
+        hide()
+      }
+    }
+  }
+
+  /**
+   * Playback state 4 hides the notification. Any other state posts it, marked as playing for 0 or
+   * 2. Exceptions are swallowed, so a failed update leaves the previous notification as it was.
+   */
+  fun show(mediaItem: MediaItemModel, playbackState: Int) {
+    try {
+      // 4 is the stopped state; 0 and 2 mean playing or about to play
+      if (playbackState == 4) {
+        hide()
+        return
+      }
+
+      // isRegistered prevents a second registration. Only hide() clears it.
+      if (!isRegistered) {
+        val filter = IntentFilter().apply {
+          addAction("ACTION_PREVIOUS")
+          addAction("ACTION_PAUSE")
+          addAction("ACTION_PLAY")
+          addAction("ACTION_NEXT")
+          addAction("ACTION_STOP")
+        }
+        service.registerReceiver(this, filter)
+        isRegistered = true
+      }
+
+      val buildNotification = buildNotification(
+          mediaItem,
+          (playbackState == 2
+              || playbackState == 0))
+      // The same id 104 is used for notify and startForeground, so repeated calls update one
+      // notification instead of adding another.
+      notificationManager.notify(104, buildNotification)
+      service.startForeground(104, buildNotification)
+    } catch (e: Exception) {
+    }
+  }
+
+  /**
+   * The notification is always cancelled. The receiver and foreground state are only torn down if
+   * show() registered them.
+   */
+  fun hide() {
+    notificationManager.cancel(104)
+    if (isRegistered) {
+      // The flag is cleared first, so a failed unregister cannot leave it set.
+      isRegistered = false
+      try {
+        service.unregisterReceiver(this)
+      } catch (e: IllegalArgumentException) {
+        // Already unregistered, ignore
+      }
+
+      service.stopForeground(true)
+    }
+  }
+
+  companion object {
+
+    const val NOTIFICATION_CHANNEL_ID = "ANIME_MUSIC_CHANNEL_ID"
+  }
+}

@@ -1,0 +1,81 @@
+package app.player.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.media.player.ui.PlayerVideoView;
+
+import app.binding.PlayerVideoBinding;
+
+import com.animemusic.nightcore.anime.R;
+
+import h.q.b.e_2;
+
+// Toggles fullscreen: state 2 is the normal player view, state 3 the fullscreen one
+public final class FullscreenClickListener implements View.OnClickListener {
+    public final Context context;
+    public final PlayerVideoView videoView;
+    public FullscreenClickListener(PlayerVideoView playerVideoView, Context context) {
+        super();
+        this.videoView = playerVideoView;
+        this.context = context;
+    }
+    @Override
+    public final void onClick(View view) {
+        PlayerVideoView playerVideoView = this.videoView;
+        Context context = this.context;
+        int i = PlayerVideoView.STATE_NONE;
+        e_2.e(playerVideoView, "this$0");
+        e_2.e(context, "$context");
+        // Controls are hidden first, in both directions.
+        playerVideoView.hideControls();
+        Intent intent = new Intent("NOTIFY_PLAYER_VIEW_STATE_CHANGED");
+        // fullscreen still holds the value from before this click, so this branch leaves
+        // fullscreen. It sets the zoom-in icon and the primary divider and sends states 3 to 2.
+        if (playerVideoView.fullscreen) {
+            // A null binding throws before any intent is sent or the flag changes.
+            PlayerVideoBinding playerVideoBindingA = playerVideoView.binding;
+            if (playerVideoBindingA != null) {
+                playerVideoBindingA.nextButton.setImageResource(R.drawable.ic_zoom_in);
+                PlayerVideoBinding playerVideoBindingB = playerVideoView.binding;
+                if (playerVideoBindingB != null) {
+                    Object lock = f.k.o.a.a_4;
+                    playerVideoBindingB.divider.setBackground(f.k.o.a.b_2.b(context, R.color.colorPrimary));
+                    intent.putExtra("EXTRAS_FROM_STATE", 3);
+                    intent.putExtra("EXTRAS_TO_STATE", 2);
+                } else {
+                    e_2.l("binding");
+                    throw null;
+                }
+            } else {
+                e_2.l("binding");
+                throw null;
+            }
+        } else {
+            // Entering fullscreen sets the zoom-out icon and a transparent divider and sends
+            // states 2 to 3.
+            PlayerVideoBinding playerVideoBindingC = playerVideoView.binding;
+            if (playerVideoBindingC != null) {
+                playerVideoBindingC.nextButton.setImageResource(R.drawable.ic_zoom_out);
+                PlayerVideoBinding playerVideoBindingD = playerVideoView.binding;
+                if (playerVideoBindingD != null) {
+                    Object lock = f.k.o.a.a_4;
+                    playerVideoBindingD.divider.setBackground(f.k.o.a.b_2.b(context, R.color.transparent));
+                    intent.putExtra("EXTRAS_FROM_STATE", 2);
+                    intent.putExtra("EXTRAS_TO_STATE", 3);
+                } else {
+                    e_2.l("binding");
+                    throw null;
+                }
+            } else {
+                e_2.l("binding");
+                throw null;
+            }
+        }
+        f.v.a.a.a(context.getApplicationContext()).c(intent);
+        // The flag flips only after the intent is sent, and it is set from the negated old value,
+        // so clicks alternate between the two branches.
+        playerVideoView.setFullscreen(!playerVideoView.fullscreen);
+    }
+}

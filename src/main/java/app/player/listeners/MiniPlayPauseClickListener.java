@@ -1,0 +1,53 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import androidx.media.player.ui.PlayerMiniView;
+
+import app.player.control.PlayerController;
+
+import h.q.b.e_2;
+
+/**
+ * Same toggle as PlayPauseClickListener, for the mini view: pause when playing, otherwise play and
+ * start the watcher.
+ */
+public final class MiniPlayPauseClickListener implements View.OnClickListener {
+    public final static MiniPlayPauseClickListener INSTANCE;
+    static {
+        INSTANCE = new MiniPlayPauseClickListener();
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = PlayerMiniView.NO_VALUE;
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController = PlayerController.instance;
+        Boolean zIsPlaying = null;
+        if (playerController != null) {
+            zIsPlaying = Boolean.valueOf(playerController.isPlaying());
+        }
+        e_2.c(zIsPlaying);
+        // With no service, isPlaying is false and play does nothing.
+        if (zIsPlaying.booleanValue()) {
+            if (PlayerController.instance == null) {
+                PlayerController.instance = new PlayerController();
+            }
+            PlayerController playerController2 = PlayerController.instance;
+            if (playerController2 != null) {
+                playerController2.pause();
+                return;
+            }
+            return;
+        }
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController3 = PlayerController.instance;
+        if (playerController3 != null) {
+            playerController3.play();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import androidx.media.player.ui.PlayerMiniView;
+
+import app.player.control.PlayerController;
+
+public final class MiniStopClickListener implements View.OnClickListener {
+    public final static MiniStopClickListener INSTANCE;
+    static {
+        INSTANCE = new MiniStopClickListener();
+    }
+    @Override
+    public final void onClick(View view) {
+        int i = PlayerMiniView.NO_VALUE;
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController = PlayerController.instance;
+        if (playerController != null) {
+            // Stops playback and reschedules a single progress update 500 ms later, dropping any
+            // pending ones.
+            playerController.stop();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.player.listeners;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.media.player.model.MediaItemModel;
+import androidx.media.player.ui.PlayerVideoView;
+
+import app.player.control.PlayerController;
+
+import h.q.b.e_2;
+
+// Opens the current item on YouTube and pauses local playback
+public final class OpenYoutubeClickListener implements View.OnClickListener {
+    public final PlayerVideoView videoView;
+    public OpenYoutubeClickListener(PlayerVideoView playerVideoView) {
+        super();
+        this.videoView = playerVideoView;
+    }
+    @Override
+    public final void onClick(View view) {
+        PlayerVideoView playerVideoView = this.videoView;
+        int i = PlayerVideoView.STATE_NONE;
+        e_2.e(playerVideoView, "this$0");
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController = PlayerController.instance;
+        if (playerController != null) {
+            MediaItemModel currentItem = playerController.getCurrentItem();
+            if (currentItem != null) {
+                // Any failure to start the activity is swallowed, so the pause below still runs.
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // The item's title is appended as the v parameter of the watch link.
+                    intent.setData(Uri.parse(e_2.j("https://m.youtube.com/watch?v=", currentItem.title)));
+                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the view's
+                    // context may not be an Activity.
+                    intent.addFlags(268435456);
+                    playerVideoView.getContext().startActivity(intent);
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController2 = PlayerController.instance;
+        Boolean zIsPlaying = null;
+        if (playerController2 != null) {
+            zIsPlaying = Boolean.valueOf(playerController2.isPlaying());
+        }
+        e_2.c(zIsPlaying);
+        // Pauses only when playing, counting states 2 and 0 as playing. When nothing is current,
+        // no link opens, but the pause still applies.
+        if (zIsPlaying.booleanValue()) {
+            if (PlayerController.instance == null) {
+                PlayerController.instance = new PlayerController();
+            }
+            PlayerController playerController3 = PlayerController.instance;
+            if (playerController3 != null) {
+                playerController3.pause();
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import androidx.media.player.ui.PlayerControlView;
+
+import app.player.control.PlayerController;
+
+import h.q.b.e_2;
+
+/**
+ * Toggles playback on the shared PlayerController and creates the controller on first use.
+ */
+public final class PlayPauseClickListener implements View.OnClickListener {
+    public final static PlayPauseClickListener INSTANCE;
+    static {
+        INSTANCE = new PlayPauseClickListener();
+    }
+    @Override
+    public final void onClick(View view) {
+        int i = PlayerControlView.NO_VALUE;
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController = PlayerController.instance;
+        Boolean zIsPlaying = null;
+        if (playerController != null) {
+            zIsPlaying = Boolean.valueOf(playerController.isPlaying());
+        }
+        e_2.c(zIsPlaying);
+        // With no service, isPlaying is false, so the click calls play, and play then does
+        // nothing.
+        if (zIsPlaying.booleanValue()) {
+            if (PlayerController.instance == null) {
+                PlayerController.instance = new PlayerController();
+            }
+            PlayerController playerController2 = PlayerController.instance;
+            if (playerController2 != null) {
+                playerController2.pause();
+                return;
+            }
+            return;
+        }
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController3 = PlayerController.instance;
+        if (playerController3 != null) {
+            playerController3.play();
+        }
+    }
+}

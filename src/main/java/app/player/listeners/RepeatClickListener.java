@@ -1,0 +1,95 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import androidx.media.player.service.MusicService;
+import androidx.media.player.ui.PlayerControlView;
+
+import app.binding.PlayerControlBinding;
+import app.player.control.PlayerController;
+
+import com.animemusic.nightcore.anime.R;
+
+import h.q.b.e_2;
+
+// Cycles the repeat mode 0 -> 1 -> 2 -> 0 and updates the icon
+public final class RepeatClickListener implements View.OnClickListener {
+    public final PlayerControlView controlView;
+    public RepeatClickListener(PlayerControlView playerControlView) {
+        super();
+        this.controlView = playerControlView;
+    }
+    @Override
+    public final void onClick(View view) {
+        PlayerControlView playerControlView = this.controlView;
+        int i = PlayerControlView.NO_VALUE;
+        e_2.e(this.controlView, "this$0");
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController = PlayerController.instance;
+        Integer num = null;
+        if (playerController != null) {
+            MusicService musicService = playerController.service;
+            // Without a service the mode reads as 0. The click then shows the repeat-all icon
+            // while setRepeatMode does nothing.
+            num = Integer.valueOf(musicService == null ? 0 : musicService.getQueueManager().repeatMode);
+        }
+        if (num == null || num.intValue() != 0) {
+            if (num == null || num.intValue() != 1) {
+                if (num == null || num.intValue() != 2) {
+                    // Any mode outside 0 to 2 leaves both the mode and the icon unchanged.
+                    return;
+                }
+                if (PlayerController.instance == null) {
+                    PlayerController.instance = new PlayerController();
+                }
+                PlayerController playerController2 = PlayerController.instance;
+                if (playerController2 != null) {
+                    // Mode 2 goes back to 0, shown with the none icon.
+                    playerController2.setRepeatMode(0);
+                }
+                PlayerControlBinding playerControlBinding = this.controlView.binding;
+                if (playerControlBinding == null) {
+                    e_2.l("binding");
+                    throw null;
+                }
+                playerControlBinding.icon5.setImageResource(R.drawable.ic_repeat_none);
+                return;
+            }
+            if (PlayerController.instance == null) {
+                PlayerController.instance = new PlayerController();
+            }
+            PlayerController playerController3 = PlayerController.instance;
+            if (playerController3 != null) {
+                // Mode 1 becomes 2, which replays the single current item on completion.
+                playerController3.setRepeatMode(2);
+            }
+            PlayerControlBinding playerControlBinding2 = this.controlView.binding;
+            if (playerControlBinding2 != null) {
+                playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_one);
+                return;
+            } else {
+                e_2.l("binding");
+                throw null;
+            }
+        }
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController4 = PlayerController.instance;
+        if (playerController4 != null) {
+            // Mode 0 becomes 1, which wraps the whole list on completion.
+            playerController4.setRepeatMode(1);
+        }
+
+        // The mode is set before the binding check, so a null binding throws after the change.
+        PlayerControlBinding playerControlBinding2 = this.controlView.binding;
+        if (playerControlBinding2 != null) {
+            playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_all);
+        } else {
+            e_2.l("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import androidx.media.player.ui.PlayerControlView;
+
+import app.binding.PlayerControlBinding;
+import app.player.control.PlayerController;
+
+import com.animemusic.nightcore.anime.R;
+
+import h.q.b.e_2;
+
+public final class ShuffleClickListener implements View.OnClickListener {
+    public final PlayerControlView controlView;
+    public ShuffleClickListener(PlayerControlView playerControlView) {
+        super();
+        this.controlView = playerControlView;
+    }
+    @Override
+    public final void onClick(View view) {
+        PlayerControlView playerControlView = this.controlView;
+        int i = PlayerControlView.NO_VALUE;
+        e_2.e(this.controlView, "this$0");
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController = PlayerController.instance;
+        // Only mode 1 counts as on. With no service the condition is false, so the click always
+        // takes the turn-on path.
+        if (playerController == null ? false : playerController.service == null ? false : playerController.service.getQueueManager().shuffleMode == 1) {
+            if (PlayerController.instance == null) {
+                PlayerController.instance = new PlayerController();
+            }
+            PlayerController playerController2 = PlayerController.instance;
+            if (playerController2 != null) {
+                playerController2.setShuffleMode(0);
+            }
+            // The icon is set only after the mode. A null binding throws after the mode has
+            // already changed.
+            PlayerControlBinding playerControlBinding = this.controlView.binding;
+            if (playerControlBinding == null) {
+                e_2.l("binding");
+                throw null;
+            }
+            playerControlBinding.icon6.setImageResource(R.drawable.ic_shuffle_off);
+            return;
+        }
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController3 = PlayerController.instance;
+        if (playerController3 != null) {
+            playerController3.setShuffleMode(1);
+        }
+        // The on icon is shown even when no service is there to take the new mode.
+        PlayerControlBinding playerControlBinding2 = this.controlView.binding;
+        if (playerControlBinding2 != null) {
+            playerControlBinding2.icon6.setImageResource(R.drawable.ic_shuffle_on);
+        } else {
+            e_2.l("binding");
+            throw null;
+        }
+    }
+}

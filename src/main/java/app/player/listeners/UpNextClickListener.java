@@ -1,0 +1,74 @@
+package app.player.listeners;
+
+import android.view.View;
+
+import androidx.media.player.model.MediaItemModel;
+import androidx.media.player.service.MusicService;
+import androidx.media.player.ui.PlayerUpNextView;
+
+import app.model.TrackModel;
+import app.player.control.PlayerController;
+import app.player.queue.PlaybackQueue;
+
+import b.a.a.a.a.c;
+import app.adapter.listener.b_2;
+
+import h.q.b.e_2;
+
+// Moves the clicked up-next track right behind the current item and skips to it
+public final class UpNextClickListener implements b_2 {
+    public final PlayerUpNextView upNextView;
+    public UpNextClickListener(PlayerUpNextView playerUpNextView) {
+        super();
+        this.upNextView = playerUpNextView;
+    }
+
+    @Override
+    public final void a(c adapter, View view, int i) {
+        PlayerUpNextView playerUpNextView = this.upNextView;
+        int i2 = PlayerUpNextView.NO_VALUE;
+        e_2.e(playerUpNextView, "this$0");
+        e_2.e(adapter, "adapter");
+        e_2.e(view, "view");
+        Object objB = playerUpNextView.queueItems.get(i);
+        e_2.d(objB, "trackList[position]");
+
+        TrackModel trackModel = (TrackModel) objB;
+        if (PlayerController.instance == null) {
+            PlayerController.instance = new PlayerController();
+        }
+        PlayerController playerController = PlayerController.instance;
+        if (playerController != null) {
+            int i3 = 0;
+            // Finds the first entry with the clicked trackId, so duplicates resolve to the
+            // earliest one. With no match, i3 ends at the list size.
+            for (TrackModel next : playerUpNextView.queueItems) {
+                if (e_2.a(trackModel.trackId, next.trackId)) {
+                    break;
+                }
+                i3++;
+            }
+            int i4 = i3 + 1;
+            MusicService musicService = playerController.service;
+            if (musicService == null) {
+                return;
+            }
+            PlaybackQueue playbackQueue = musicService.getQueueManager();
+            // Relies on queueItems listing the same items as playingList after currentIndex. For
+            // example, currentIndex 3 and up-next position 2 give index 6.
+            int index = playbackQueue.currentIndex + i4;
+            // An index past the end of playingList does nothing.
+            if (index < playbackQueue.playingList.size()) {
+                Object objItem = playbackQueue.playingList.get(index);
+                e_2.d(objItem, "playingArrayList[index]");
+
+                MediaItemModel itemModel = (MediaItemModel) objItem;
+                // Removing first and then inserting at currentIndex + 1 puts the item at 4 in the
+                // example. skip(1, true) then plays it.
+                playbackQueue.playingList.remove(index);
+                playbackQueue.playingList.add(playbackQueue.currentIndex + 1, itemModel);
+                playbackQueue.skip(1, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.task.executor;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface TaskRunner {
+}

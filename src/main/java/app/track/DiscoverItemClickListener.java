@@ -1,0 +1,25 @@
+package app.track;
+
+import android.view.View;
+
+import androidx.customview.DiscoverView;
+
+import app.playlist.Playlist;
+
+public final class DiscoverItemClickListener implements b.a.a.a.a.e.b_2 {
+    public final DiscoverView discoverView;
+
+    public DiscoverItemClickListener(DiscoverView discoverView) {
+        this.discoverView = discoverView;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        DiscoverView discoverView = this.discoverView;
+        int style = DiscoverView.DEFAULT_STYLE;
+        // The position indexes dataList directly, so it must follow the adapter's order, and an
+        // element that is not a Playlist fails the cast.
+        Object obj = discoverView.dataList.get(position);
+        discoverView.gotoPlaylistDetail((Playlist) obj);
+    }
+}

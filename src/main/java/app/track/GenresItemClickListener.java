@@ -1,0 +1,25 @@
+package app.track;
+
+import android.view.View;
+
+import androidx.customview.GenresView;
+
+import app.playlist.Playlist;
+
+public final class GenresItemClickListener implements b.a.a.a.a.e.b_2 {
+    public final GenresView genresView;
+
+    public GenresItemClickListener(GenresView genresView) {
+        this.genresView = genresView;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        GenresView genresView = this.genresView;
+        int style = GenresView.DEFAULT_STYLE;
+        // The clicked position indexes dataList directly, so the list order must match the
+        // adapter, and each element must be a Playlist.
+        Object obj = genresView.dataList.get(position);
+        genresView.gotoPlaylistDetail((Playlist) obj);
+    }
+}

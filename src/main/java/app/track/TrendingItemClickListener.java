@@ -1,0 +1,25 @@
+package app.track;
+
+import android.view.View;
+
+import androidx.customview.TrendingView;
+
+import app.playlist.Playlist;
+
+public final class TrendingItemClickListener implements b.a.a.a.a.e.a {
+    public final TrendingView trendingView;
+
+    public TrendingItemClickListener(TrendingView trendingView) {
+        this.trendingView = trendingView;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        TrendingView trendingView = this.trendingView;
+        int style = TrendingView.DEFAULT_STYLE;
+        // The position indexes dataList as shown, so it must follow the adapter's order, and an
+        // element that is not a Playlist fails the cast.
+        Object obj = trendingView.dataList.get(position);
+        trendingView.gotoPlaylistDetail((Playlist) obj);
+    }
+}

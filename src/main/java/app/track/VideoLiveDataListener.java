@@ -1,0 +1,41 @@
+package app.track;
+
+import androidx.customview.VideoLiveView;
+
+import app.model.TrackModel;
+import app.request.BaseResponse;
+import app.request.OnResponseListener;
+import app.request.SearchRequest;
+
+public final class VideoLiveDataListener implements OnResponseListener {
+    public final VideoLiveView videoLiveView;
+
+    public VideoLiveDataListener(VideoLiveView videoLiveView) {
+        this.videoLiveView = videoLiveView;
+    }
+
+    @Override
+    public final void onResponse(BaseResponse baseResponse) {
+        VideoLiveView videoLiveView = this.videoLiveView;
+        SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
+        int style = VideoLiveView.DEFAULT_STYLE;
+        // A nonzero code leaves the list and adapter untouched, so earlier results stay.
+        if (searchResponse.code == 0) {
+            // Cleared first so each response replaces the list, and the cap of 10 counts only this
+            // response.
+            videoLiveView.dataList.clear();
+            // Only tracks without a duration, at most 10 of them.
+            for (TrackModel trackModel : searchResponse.tracks) {
+                if (trackModel.duration == 0 && videoLiveView.dataList.size() < 10) {
+                    videoLiveView.dataList.add(trackModel);
+                }
+            }
+            b.a.a.a.a.c quickAdapter = videoLiveView.adapter;
+            // Without an adapter, dataList is still refreshed and only the display update is
+            // skipped.
+            if (quickAdapter != null) {
+                quickAdapter.D(videoLiveView.dataList);
+            }
+        }
+    }
+}

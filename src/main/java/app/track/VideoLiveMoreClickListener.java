@@ -1,0 +1,35 @@
+package app.track;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.customview.VideoLiveView;
+
+import app.widget.TrackPopupMenu;
+
+import com.animemusic.nightcore.anime.R;
+
+public final class VideoLiveMoreClickListener implements b.a.a.a.a.e.a {
+    public final Context context;
+    public final VideoLiveView videoLiveView;
+
+    public VideoLiveMoreClickListener(Context context, VideoLiveView videoLiveView) {
+        this.context = context;
+        this.videoLiveView = videoLiveView;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        Context context = this.context;
+        VideoLiveView videoLiveView = this.videoLiveView;
+        int style = VideoLiveView.DEFAULT_STYLE;
+        // Every child click reaches this handler, and only the more button reacts.
+        if (view.getId() == R.id.ivMore) {
+            TrackPopupMenu popupMenu = new TrackPopupMenu(context, view);
+            popupMenu.setMenu(R.id.miDelete);
+            // The position is captured now, so if dataList changes before a menu choice, it may
+            // point at a different track.
+            popupMenu.setListener(new TrackMenuAction(videoLiveView, position, context));
+        }
+    }
+}

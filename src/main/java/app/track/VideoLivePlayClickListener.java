@@ -1,0 +1,36 @@
+package app.track;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.customview.VideoLiveView;
+
+import app.model.TrackModel;
+
+import java.util.ArrayList;
+
+public final class VideoLivePlayClickListener implements b.a.a.a.a.e.b_2 {
+    public final VideoLiveView videoLiveView;
+
+    public VideoLivePlayClickListener(VideoLiveView videoLiveView) {
+        this.videoLiveView = videoLiveView;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        VideoLiveView videoLiveView = this.videoLiveView;
+        int style = VideoLiveView.DEFAULT_STYLE;
+        ArrayList<TrackModel> trackList = videoLiveView.dataList;
+        // Ask the player to start playing the list at the clicked track.
+        Intent intent = new Intent("NOTIFY_PLAY_MUSIC");
+        // The position only means something against this exact list, so dataList must match the
+        // adapter's order at click time.
+        intent.putParcelableArrayListExtra("EXTRAS_TRACK_LIST", trackList);
+        intent.putExtra("EXTRAS_TRACK_POSITION", position);
+        // This listener never requests shuffled playback.
+        intent.putExtra("EXTRAS_TRACK_SHUFFLE", false);
+        // Sent through the view's context, so the extra keys must match what the receiving side
+        // reads.
+        f.v.a.a.a(videoLiveView.getContext()).c(intent);
+    }
+}

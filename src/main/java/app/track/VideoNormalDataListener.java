@@ -1,0 +1,53 @@
+package app.track;
+
+import androidx.customview.VideoNormalView;
+
+import app.model.TrackModel;
+import app.request.BaseResponse;
+import app.request.OnResponseListener;
+import app.request.SearchRequest;
+
+import java.util.ArrayList;
+
+public final class VideoNormalDataListener implements OnResponseListener {
+    public final VideoNormalView videoNormalView;
+
+    public VideoNormalDataListener(VideoNormalView videoNormalView) {
+        this.videoNormalView = videoNormalView;
+    }
+
+    @Override
+    public final void onResponse(BaseResponse baseResponse) {
+        VideoNormalView videoNormalView = this.videoNormalView;
+        SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
+        int style = VideoNormalView.DEFAULT_STYLE;
+        if (searchResponse.code == 0) {
+            // Only tracks with a positive duration.
+            ArrayList arrayList = new ArrayList();
+            for (TrackModel trackModel : searchResponse.tracks) {
+                if (trackModel.duration > 0) {
+                    arrayList.add(trackModel);
+                }
+            }
+            b.a.a.a.a.c quickAdapter = videoNormalView.adapter;
+            // Without an adapter the response is dropped entirely, dataList included.
+            if (quickAdapter != null) {
+                // Append while loading more, otherwise replace the shown data.
+                if (videoNormalView.loadMoreEnabled) {
+                    quickAdapter.q(arrayList);
+                    // Only a footer still in the Loading state gets f(), and other states are left
+                    // as they are.
+                    if (quickAdapter.w().c == b.a.a.a.a.f.b_2.Loading) {
+                        quickAdapter.w().f();
+                    }
+                } else {
+                    quickAdapter.D(arrayList);
+                    // Cleared after the adapter gets the new list and before addAll, so dataList
+                    // ends up holding exactly this response.
+                    videoNormalView.dataList.clear();
+                }
+                videoNormalView.dataList.addAll(arrayList);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.track;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.customview.VideoNormalView;
+
+import app.widget.TrackPopupMenu;
+
+import com.animemusic.nightcore.anime.R;
+
+public final class VideoNormalMoreClickListener implements b.a.a.a.a.e.a {
+    public final Context context;
+    public final VideoNormalView videoNormalView;
+
+    public VideoNormalMoreClickListener(Context context, VideoNormalView videoNormalView) {
+        this.context = context;
+        this.videoNormalView = videoNormalView;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        Context context = this.context;
+        VideoNormalView videoNormalView = this.videoNormalView;
+        int style = VideoNormalView.DEFAULT_STYLE;
+        // Every child click arrives here, and only the more button opens a menu.
+        if (view.getId() == R.id.ivMore) {
+            TrackPopupMenu popupMenu = new TrackPopupMenu(context, view);
+            popupMenu.setMenu(R.id.miDelete);
+            // The position is fixed now, so if dataList changes before a choice, it may refer to a
+            // different track.
+            popupMenu.setListener(new NormalTrackMenuAction(videoNormalView, position, context));
+        }
+    }
+}

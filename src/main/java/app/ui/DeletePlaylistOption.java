@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.core.utils.AppUtils;
+
+import com.animemusic.nightcore.anime.R;
+
+import app.menu.MenuModelOption;
+import app.model.PlaylistModel;
+import app.music.viewmodel.DeletePlaylistCoroutine;
+import app.music.viewmodel.MusicViewModel;
+
+/**
+ * A click shares the playlist link, onDeleteClick removes the playlist, and a long click does
+ * nothing.
+ */
+public final class DeletePlaylistOption implements MenuModelOption {
+    public final LibraryFragment host;
+    public final PlaylistModel playlistModel;
+
+    @Override
+    public void onItemClick() {
+        Context context = host.l0();
+        String playlistId = playlistModel.playlistId;
+        // Same share-text layout as for tracks, with a playlist link built from the raw
+        // playlistId.
+        String url = "https://youtube.com/playlist?list=" + playlistId;
+        String text = String.format("%s %s.\n%s",
+                context.getResources().getString(R.string.share_content),
+                AppUtils.getAppName(context), url);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+    }
+
+    @Override
+    public void onDeleteClick() {
+        MusicViewModel viewModel = host.getViewModel();
+        // Delete the playlist in the view model's scope
+        b.g.b.c.a.h0(ViewModelScopes.get(viewModel), null, 0,
+                new DeletePlaylistCoroutine(viewModel, playlistModel, null), 3, null);
+        // The toast is shown without waiting for any result from the delete.
+        Toast.makeText(host.f(), R.string.delete_playlist_successfully, Toast.LENGTH_SHORT).show();
+    }
+
+    public DeletePlaylistOption(LibraryFragment host, PlaylistModel playlistModel) {
+        this.host = host;
+        this.playlistModel = playlistModel;
+    }
+
+    @Override
+    public void onItemLongClick() {}
+}

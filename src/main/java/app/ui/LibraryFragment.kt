@@ -1,0 +1,90 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.LibraryAdapter
+import app.adapter.RecentAdapter
+import app.binding.FragmentLibraryBinding
+import app.decoration.SpaceItemDecoration
+import app.model.TrackListItem
+import app.model.TrackModel
+import app.music.viewmodel.MusicViewModel
+import app.sheet.MusicPlaybackFragment
+import com.animemusic.nightcore.anime.R
+import com.mediation.ads.AdManager
+
+class LibraryFragment : MusicPlaybackFragment() {
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    lateinit var binding: FragmentLibraryBinding
+    var libraryAdapter: LibraryAdapter? = null
+    var recentAdapter: RecentAdapter? = null
+    var trackList = ArrayList<TrackModel>()
+    val recentItems = ArrayList<TrackListItem>()
+    /**
+     * Lazy so requireActivity() runs only after the fragment is attached; scoped to this
+     * fragment's own store, not the activity's.
+     */
+    val viewModel: MusicViewModel by lazy {
+        val application = requireActivity().application
+        val factory = MusicViewModel.MusicViewModelFactory(application)
+        ViewModelProvider(this.viewModelStore, factory)[MusicViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Adapters are built in onCreate, before any view exists, and wrap trackList and
+        // recentItems directly; those lists must be changed in place, not reassigned.
+        libraryAdapter = LibraryAdapter(trackList).apply {
+            // Taps on ivMore go to the child click listener, not the item listener.
+            addChildClickViewIds(R.id.ivMore)
+            setOnItemClickListener(LibraryClickListener(this@LibraryFragment))
+            setOnItemChildClickListener(LibraryMoreClickListener(this@LibraryFragment))
+        }
+        recentAdapter = RecentAdapter(recentItems).apply {
+            addChildClickViewIds(R.id.ivMore)
+            setOnItemClickListener(RecentClickListener(this@LibraryFragment))
+            setOnItemChildClickListener(RecentMoreClickListener(this@LibraryFragment))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_library, container, false)
+        binding = FragmentLibraryBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Requests an interstitial on every resume; nothing is loaded when AdManager.get() returns
+        // null.
+        AdManager.get()?.loadInterstitialAd(requireActivity())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.rvRecently.apply {
+            layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelOffset(R.dimen.space_16dp)))
+            setHasFixedSize(true)
+            adapter = libraryAdapter
+        }
+        // rvLibrary is nullable in the binding; this setup is skipped when it is null.
+        binding.rvLibrary?.apply {
+            layoutManager = LinearLayoutManager(this@LibraryFragment.context, RecyclerView.VERTICAL, false)
+            setHasFixedSize(true)
+            adapter = recentAdapter
+        }
+        libraryAdapter?.setEmptyView(R.layout.layout_recently_empty_view)
+        // Both observers use the activity as lifecycle owner, not the fragment's view.
+        viewModel.repository.dao.getPlaylists().observe(requireActivity(), PlaylistsObserver(this))
+        viewModel.repository.dao.getRecentTracks().observe(requireActivity(), RecentTracksObserver(this))
+    }
+}

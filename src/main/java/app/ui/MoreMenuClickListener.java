@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.menu.MoreMenu;
+
+import com.animemusic.nightcore.anime.R;
+
+public final class MoreMenuClickListener implements b.a.a.a.a.e.a {
+    public final PlaylistFragment fragment;
+
+    public MoreMenuClickListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        PlaylistFragment fragment = this.fragment;
+        int initialIndex = PlaylistFragment.INITIAL_INDEX;
+        // Only clicks on ivMore open the menu; other child views do nothing. Delete is hidden, and
+        // the action keeps the row position.
+        if (view.getId() == R.id.ivMore) {
+            Context context = fragment.l0();
+            MoreMenu moreMenu = new MoreMenu(context, view);
+            moreMenu.hideItem(R.id.miDelete);
+            moreMenu.show(new PlaylistTrackMenuAction(fragment, position));
+        }
+    }
+}

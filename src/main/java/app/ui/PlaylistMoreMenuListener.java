@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.menu.MoreMenu;
+import app.model.PlaylistModel;
+
+import com.animemusic.nightcore.anime.R;
+
+public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
+    public final LibraryFragment fragment;
+
+    public PlaylistMoreMenuListener(LibraryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        LibraryFragment fragment = this.fragment;
+        int defaultFlag = LibraryFragment.DEFAULT_FLAG;
+        if (view.getId() == R.id.ivMore) {
+            // Row 0 of playlistItems holds the create-new-playlist title, not a PlaylistModel, so
+            // ivMore must only appear on playlist rows. Add-to and share are hidden here.
+            PlaylistModel playlist = (PlaylistModel) fragment.playlistItems.get(position).data;
+            Context context = fragment.l0();
+            MoreMenu moreMenu = new MoreMenu(context, view);
+            moreMenu.hideItem(R.id.miAddTo);
+            moreMenu.hideItem(R.id.miShare);
+            moreMenu.show(new PlaylistMenuAction(fragment, playlist));
+        }
+    }
+}

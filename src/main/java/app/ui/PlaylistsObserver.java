@@ -1,0 +1,40 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.item.TrackListItem;
+import app.model.PlaylistModel;
+
+import com.animemusic.nightcore.anime.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PlaylistsObserver implements f.t.t {
+    public final LibraryFragment fragment;
+
+    public PlaylistsObserver(LibraryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        LibraryFragment fragment = this.fragment;
+        List list = (List) obj;
+        int defaultFlag = LibraryFragment.DEFAULT_FLAG;
+        // Rebuilt from scratch on every update. Row 0 is always the create-new-playlist entry
+        // (type 1), then one type 2 row per playlist. An empty list leaves only that entry.
+        fragment.playlistItems.clear();
+        ArrayList<TrackListItem> playlistItems = fragment.playlistItems;
+        String title = fragment.x(R.string.create_new_playlist);
+        playlistItems.add(new TrackListItem(1, title));
+        for (PlaylistModel playlist : (List<PlaylistModel>) list) {
+            fragment.playlistItems.add(new TrackListItem(2, playlist));
+        }
+        RecyclerView.e_2 playlistAdapter = fragment.playlistAdapter;
+        if (playlistAdapter != null) {
+            // Notifies the adapter's observers that the whole data set changed
+            playlistAdapter.a_4.b();
+        }
+    }
+}

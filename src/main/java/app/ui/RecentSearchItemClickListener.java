@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.utils.PrefsUtils;
+
+import app.menu.MoreMenu;
+
+import com.animemusic.nightcore.anime.R;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
+    public final SearchFragment fragment;
+
+    public RecentSearchItemClickListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+        SearchFragment fragment = this.fragment;
+        int defaultFlag = SearchFragment.DEFAULT_FLAG;
+        int id = view.getId();
+        // ivClear deletes the recent search, ivMore opens the menu with delete hidden, and other
+        // views do nothing.
+        if (id != R.id.ivClear) {
+            if (id == R.id.ivMore) {
+                Context context = fragment.l0();
+                MoreMenu moreMenu = new MoreMenu(context, view);
+                moreMenu.hideItem(R.id.miDelete);
+                moreMenu.show(new SearchTrackMenuAction(fragment, position));
+            }
+        } else {
+            // position must index both the stored list and the adapter, so recent entries have to
+            // stay first in the adapter, in stored order.
+            List list = (List) PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
+            list.remove(position);
+            b.a.a.a.a.c searchAdapter = fragment.adapter;
+            if (searchAdapter != null) {
+                searchAdapter.B(position);
+            }
+            PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", new JSONArray(list));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+public final class ReloadClickListener implements View.OnClickListener {
+    public final PlaylistFragment fragment;
+
+    public ReloadClickListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        b.g.b.c.i.e_2 dialog = this.fragment;
+        int initialIndex = PlaylistFragment.INITIAL_INDEX;
+        // Calls D0 through the b.g.b.c.i.e_2 type; the clicked view is ignored.
+        dialog.D0();
+    }
+}

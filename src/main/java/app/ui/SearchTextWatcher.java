@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.os.AsyncTask;
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.binding.SearchFragmentBinding;
+import app.request.SearchTask;
+
+public final class SearchTextWatcher implements TextWatcher {
+    public final SearchFragment fragment;
+
+    public SearchTextWatcher(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // Empty text hides the mic and shows the clear button. Any other text starts a search and
+        // does the reverse.
+        if (charSequence.length() > 0) {
+            AsyncTask previousTask = this.fragment.searchTask;
+            if (previousTask != null) {
+                // Cancels the earlier search so its results cannot arrive after the newer one's.
+                previousTask.cancel(true);
+            }
+            SearchFragment searchFragment = this.fragment;
+            searchFragment.searchTask = new SearchTask(new SearchCallback(searchFragment, charSequence));
+            AsyncTask searchTask = this.fragment.searchTask;
+            String[] queries = new String[1];
+            String query = charSequence.toString();
+            // A query that fails the "anime" check gets it appended: "opening" runs as "opening
+            // anime".
+            queries[0] = !h.v.e_2.a(query, "anime", true) ? query + " anime" : query;
+            searchTask.execute(queries);
+            SearchFragmentBinding searchFragmentBinding = this.fragment.binding;
+            searchFragmentBinding.micButton.setVisibility(0);
+            searchFragmentBinding.clearButton.setVisibility(8);
+            return;
+        }
+        SearchFragmentBinding searchFragmentBinding2 = this.fragment.binding;
+        searchFragmentBinding2.micButton.setVisibility(8);
+        searchFragmentBinding2.clearButton.setVisibility(0);
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.LoadMoreTrackAdapter
+import app.binding.PlaylistFragmentBinding
+import app.model.TrackModel
+import app.request.SearchRequest
+import app.sheet.MusicSheetFragment
+import com.animemusic.nightcore.anime.R
+
+class TrackListFragment : MusicSheetFragment() {
+
+    var tracks = ArrayList<TrackModel>()
+
+    var adapter: LoadMoreTrackAdapter? = null
+
+    var searchRequest: SearchRequest? = null
+
+    var refreshing = false
+
+    lateinit var binding: PlaylistFragmentBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The adapter is created in onCreate, before any view exists, so the !! uses below and in
+        // onViewCreated see a non-null adapter.
+        adapter =  LoadMoreTrackAdapter(
+            tracks,
+
+        )
+        adapter!!.addChildClickViewIds(R.id.ivMore)
+        adapter!!.onItemClickListener =
+            TrackItemClickListener(this)
+        adapter!!.onItemChildClickListener =
+            TrackListChildClickListener(this)
+        // The load-more view and listener are set up before enableLoadMore(true) turns paging on.
+        adapter!!.loadMoreModule.loadMoreView = TrackListLoadMoreView()
+        adapter!!.loadMoreModule.isLoadMoreEnabled = false
+        adapter!!.loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this))
+        adapter!!.loadMoreModule.enableLoadMore(true)
+        searchRequest = SearchRequest()
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = PlaylistFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    fun refreshTracks(){
+        // This sets the spinner to the opposite of the refreshing flag. It uses binding, so it may
+        // only be called after onCreateView.
+        binding.refreshLayout.isRefreshing = !refreshing
+        // This only sets the query, type and callback on searchRequest. Nothing on this line sends
+        // the request.
+        searchRequest?.apply {
+            setQuery("anime music live")
+            type = 2
+            callback = TrackRefreshCallback(this@TrackListFragment)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The refresh starts before the RecyclerView gets its layout manager and adapter. Results
+        // land in tracks, which the adapter shares.
+        refreshTracks()
+        binding.backImage.setOnClickListener(BackClickListener(this))
+        val recyclerView = binding.recyclerView
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        recyclerView.layoutManager = layoutManager
+        recyclerView.setHasFixedSize(true)
+        recyclerView.adapter = adapter
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

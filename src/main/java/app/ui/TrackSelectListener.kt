@@ -1,0 +1,35 @@
+package app.ui
+
+import android.view.View
+import android.widget.CheckBox
+import app.adapter.listener.OnItemChildClickListener
+import app.adapter.QuickAdapter
+import app.model.PlaylistModel
+import app.sheet.TrackListItem
+import com.animemusic.nightcore.anime.R
+
+/**
+ * Listener used to handle the logic for the checkbox in the tracks to select Fragment
+ */
+class TrackSelectListener(private val thisFragment : SelectTracksFragment) :
+    OnItemChildClickListener {
+    override fun onItemChildClick(adapter: QuickAdapter<*>, view: View, position: Int) {
+        // The listener fires for every child view the adapter registers; only the select checkbox
+        // changes the selection.
+        if(view.id == R.id.chkSelect) {
+            // findViewById returns the view itself when its own id matches, so this is the clicked
+            // checkbox.
+            val chkSelect = view.findViewById<CheckBox>(R.id.chkSelect)
+            val item = adapter.data[position] as TrackListItem<PlaylistModel>
+            val playlist = item.model
+            // isChecked is read when the click arrives. Checked adds the item's model to
+            // selectableTracks and unchecked removes it.
+            if(chkSelect.isChecked) {
+                thisFragment.selectableTracks.add(playlist)
+            }else {
+                thisFragment.selectableTracks.remove(playlist)
+            }
+        }
+    }
+
+}
