@@ -1,12 +1,13 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CardItemBinding implements f.j0.a {
+public final class CardItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView coverImage;
     public final ImageView avatarImage;
@@ -26,7 +27,7 @@ public final class CardItemBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

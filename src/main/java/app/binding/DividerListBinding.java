@@ -1,12 +1,13 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DividerListBinding implements f.j0.a {
+public final class DividerListBinding implements ViewBinding {
     public final View divider;
     public final RecyclerView recyclerView;
     public final RelativeLayout root;
@@ -21,7 +22,7 @@ public final class DividerListBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -7,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * root is itself a RecyclerView, so b returns the first of the two lists.
  */
-public final class DualListBinding implements f.j0.a {
+public final class DualListBinding implements ViewBinding {
     public final RecyclerView root;
     public final RecyclerView secondRecyclerView;
 
@@ -17,7 +18,7 @@ public final class DualListBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

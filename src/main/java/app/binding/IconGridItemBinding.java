@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * b returns the RelativeLayout root.
  */
-public final class IconGridItemBinding implements f.j0.a {
+public final class IconGridItemBinding implements ViewBinding {
     public final AppCompatImageView icon1;
     public final AppCompatImageView icon2;
     public final AppCompatImageView icon3;
@@ -37,7 +38,7 @@ public final class IconGridItemBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageListItemBinding implements f.j0.a {
+public final class ImageListItemBinding implements ViewBinding {
     public final ImageView imageView;
     public final RelativeLayout root;
     public final RecyclerView recyclerView;
@@ -23,7 +24,7 @@ public final class ImageListItemBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

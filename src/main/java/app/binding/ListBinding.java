@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the root layout and its RecyclerView. b returns the root.
  */
-public final class ListBinding implements f.j0.a {
+public final class ListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
 
@@ -19,7 +20,7 @@ public final class ListBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

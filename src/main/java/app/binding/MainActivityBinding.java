@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Holds the main screen's views. b returns the CoordinatorLayout root.
  */
-public final class MainActivityBinding implements f.j0.a {
+public final class MainActivityBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final CoordinatorLayout root;
     public final ImageView coverImage;
@@ -39,7 +40,7 @@ public final class MainActivityBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -12,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the player's controls and progress views. b returns root, not controlsLayout.
  */
-public final class PlayerControlBinding implements f.j0.a {
+public final class PlayerControlBinding implements ViewBinding {
     public final FrameLayout container;
     public final View divider;
     public final ConstraintLayout root;
@@ -42,7 +43,7 @@ public final class PlayerControlBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

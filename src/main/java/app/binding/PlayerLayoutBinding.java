@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.media.player.ui.PlayerControlView;
@@ -11,7 +12,7 @@ import androidx.media.player.ui.PlayerVideoView;
 /**
  * Holds the player's video, control, mini and up-next views.
  */
-public final class PlayerLayoutBinding implements f.j0.a {
+public final class PlayerLayoutBinding implements ViewBinding {
     public final PlayerControlView controlView;
     public final PlayerMotionLayout motionLayout;
     public final PlayerMiniView miniView;
@@ -33,7 +34,7 @@ public final class PlayerLayoutBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.motionLayout;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.animemusic.nightcore.anime.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class PlaylistFragmentBinding implements f.j0.a {
+public final class PlaylistFragmentBinding implements ViewBinding {
 	public final RecyclerView recyclerView;
 	public final ConstraintLayout root;
 	public final ImageView backImage;
@@ -69,7 +70,7 @@ public final class PlaylistFragmentBinding implements f.j0.a {
 	}
 
 	@Override
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

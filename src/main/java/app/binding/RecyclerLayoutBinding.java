@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds the layout's root ConstraintLayout and its RecyclerView. b returns the root.
  */
-public final class RecyclerLayoutBinding implements f.j0.a {
+public final class RecyclerLayoutBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final RecyclerView recyclerView;
 
@@ -18,7 +19,7 @@ public final class RecyclerLayoutBinding implements f.j0.a {
 	}
 
 	@Override
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 }

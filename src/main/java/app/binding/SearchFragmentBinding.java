@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -12,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Holds the search screen's input, list and refresh views. b returns root.
  */
-public final class SearchFragmentBinding implements f.j0.a {
+public final class SearchFragmentBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final ConstraintLayout root;
     public final AutoCompleteTextView searchInput;
@@ -36,7 +37,7 @@ public final class SearchFragmentBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a RelativeLayout root and its RecyclerView. b returns the root.
  */
-public final class SimpleListBinding implements f.j0.a {
+public final class SimpleListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final RelativeLayout root;
 
@@ -18,7 +19,7 @@ public final class SimpleListBinding implements f.j0.a {
     }
 
     @Override
-    public View b() {
+    public View getRoot() {
         return this.root;
     }
 }

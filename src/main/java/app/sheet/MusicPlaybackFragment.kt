@@ -1,5 +1,6 @@
 package app.sheet
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.model.TrackModel
@@ -13,6 +14,6 @@ open class MusicPlaybackFragment : Fragment() {
         intent.putParcelableArrayListExtra("EXTRAS_TRACK_LIST", trackList)
         intent.putExtra("EXTRAS_TRACK_POSITION", position)
         intent.putExtra("EXTRAS_TRACK_SHUFFLE", shuffle)
-        f.v.a.a.a(requireContext()).c(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
     }
 }

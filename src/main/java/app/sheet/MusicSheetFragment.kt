@@ -1,5 +1,6 @@
 package app.sheet
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -62,7 +63,7 @@ open class MusicSheetFragment : BottomSheetDialogFragment() {
         intent.putExtra("EXTRAS_TRACK_POSITION", position)
         intent.putExtra("EXTRAS_TRACK_SHUFFLE", shuffle)
         // The player must listen for this same action and read these three extras keys.
-        f.v.a.a.a(requireContext()).c(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
 
         D0()
     }

@@ -1,5 +1,6 @@
 package app.track;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,6 +32,6 @@ public final class VideoLivePlayClickListener implements b.a.a.a.a.e.b_2 {
         intent.putExtra("EXTRAS_TRACK_SHUFFLE", false);
         // Sent through the view's context, so the extra keys must match what the receiving side
         // reads.
-        f.v.a.a.a(videoLiveView.getContext()).c(intent);
+        LocalBroadcastManager.getInstance(videoLiveView.getContext()).sendBroadcast(intent);
     }
 }

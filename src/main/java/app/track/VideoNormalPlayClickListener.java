@@ -1,5 +1,6 @@
 package app.track;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,6 +31,6 @@ public final class VideoNormalPlayClickListener implements b.a.a.a.a.e.b_2 {
         // Shuffle is always sent as false from here.
         intent.putExtra("EXTRAS_TRACK_SHUFFLE", false);
         // Sent through the view's context, and the receiver must read these same extra keys.
-        f.v.a.a.a(videoNormalView.getContext()).c(intent);
+        LocalBroadcastManager.getInstance(videoNormalView.getContext()).sendBroadcast(intent);
     }
 }

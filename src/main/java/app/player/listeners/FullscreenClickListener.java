@@ -1,5 +1,6 @@
 package app.player.listeners;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +11,7 @@ import app.binding.PlayerVideoBinding;
 
 import com.animemusic.nightcore.anime.R;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Toggles fullscreen: state 2 is the normal player view, state 3 the fullscreen one
 public final class FullscreenClickListener implements View.OnClickListener {
@@ -26,8 +27,8 @@ public final class FullscreenClickListener implements View.OnClickListener {
         PlayerVideoView playerVideoView = this.videoView;
         Context context = this.context;
         int i = PlayerVideoView.STATE_NONE;
-        e_2.e(playerVideoView, "this$0");
-        e_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(playerVideoView, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
         // Controls are hidden first, in both directions.
         playerVideoView.hideControls();
         Intent intent = new Intent("NOTIFY_PLAYER_VIEW_STATE_CHANGED");
@@ -45,11 +46,11 @@ public final class FullscreenClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRAS_FROM_STATE", 3);
                     intent.putExtra("EXTRAS_TO_STATE", 2);
                 } else {
-                    e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                e_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -65,15 +66,15 @@ public final class FullscreenClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRAS_FROM_STATE", 2);
                     intent.putExtra("EXTRAS_TO_STATE", 3);
                 } else {
-                    e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                e_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        f.v.a.a.a(context.getApplicationContext()).c(intent);
+        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
         // The flag flips only after the intent is sent, and it is set from the negated old value,
         // so clicks alternate between the two branches.
         playerVideoView.setFullscreen(!playerVideoView.fullscreen);

@@ -6,7 +6,7 @@ import androidx.media.player.ui.PlayerMiniView;
 
 import app.player.control.PlayerController;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same toggle as PlayPauseClickListener, for the mini view: pause when playing, otherwise play and
@@ -29,7 +29,7 @@ public final class MiniPlayPauseClickListener implements View.OnClickListener {
         if (playerController != null) {
             zIsPlaying = Boolean.valueOf(playerController.isPlaying());
         }
-        e_2.c(zIsPlaying);
+        Intrinsics.checkNotNull(zIsPlaying);
         // With no service, isPlaying is false and play does nothing.
         if (zIsPlaying.booleanValue()) {
             if (PlayerController.instance == null) {

@@ -1,12 +1,13 @@
 package app.player.listeners;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.media.player.ui.PlayerMiniView;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Asks for the player view to switch from the mini state (1) to the expanded state (2)
 public final class MiniStateClickListener implements View.OnClickListener {
@@ -19,11 +20,11 @@ public final class MiniStateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Context context = this.context;
         int i = PlayerMiniView.NO_VALUE;
-        e_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Intent intent = new Intent("NOTIFY_PLAYER_VIEW_STATE_CHANGED");
         // These state numbers match FullscreenClickListener, where 2 is the normal player view.
         intent.putExtra("EXTRAS_FROM_STATE", 1);
         intent.putExtra("EXTRAS_TO_STATE", 2);
-        f.v.a.a.a(context.getApplicationContext()).c(intent);
+        LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
     }
 }

@@ -9,7 +9,7 @@ import androidx.media.player.ui.PlayerVideoView;
 
 import app.player.control.PlayerController;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Opens the current item on YouTube and pauses local playback
 public final class OpenYoutubeClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayerVideoView playerVideoView = this.videoView;
         int i = PlayerVideoView.STATE_NONE;
-        e_2.e(playerVideoView, "this$0");
+        Intrinsics.checkNotNullParameter(playerVideoView, "this$0");
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
@@ -34,7 +34,7 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The item's title is appended as the v parameter of the watch link.
-                    intent.setData(Uri.parse(e_2.j("https://m.youtube.com/watch?v=", currentItem.title)));
+                    intent.setData(Uri.parse(Intrinsics.stringPlus("https://m.youtube.com/watch?v=", currentItem.title)));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the view's
                     // context may not be an Activity.
                     intent.addFlags(268435456);
@@ -51,7 +51,7 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
         if (playerController2 != null) {
             zIsPlaying = Boolean.valueOf(playerController2.isPlaying());
         }
-        e_2.c(zIsPlaying);
+        Intrinsics.checkNotNull(zIsPlaying);
         // Pauses only when playing, counting states 2 and 0 as playing. When nothing is current,
         // no link opens, but the pause still applies.
         if (zIsPlaying.booleanValue()) {

@@ -6,7 +6,7 @@ import androidx.media.player.ui.PlayerControlView;
 
 import app.player.control.PlayerController;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles playback on the shared PlayerController and creates the controller on first use.
@@ -27,7 +27,7 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (playerController != null) {
             zIsPlaying = Boolean.valueOf(playerController.isPlaying());
         }
-        e_2.c(zIsPlaying);
+        Intrinsics.checkNotNull(zIsPlaying);
         // With no service, isPlaying is false, so the click calls play, and play then does
         // nothing.
         if (zIsPlaying.booleanValue()) {

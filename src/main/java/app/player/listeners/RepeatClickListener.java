@@ -10,7 +10,7 @@ import app.player.control.PlayerController;
 
 import com.animemusic.nightcore.anime.R;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Cycles the repeat mode 0 -> 1 -> 2 -> 0 and updates the icon
 public final class RepeatClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class RepeatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayerControlView playerControlView = this.controlView;
         int i = PlayerControlView.NO_VALUE;
-        e_2.e(this.controlView, "this$0");
+        Intrinsics.checkNotNullParameter(this.controlView, "this$0");
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
@@ -51,7 +51,7 @@ public final class RepeatClickListener implements View.OnClickListener {
                 }
                 PlayerControlBinding playerControlBinding = this.controlView.binding;
                 if (playerControlBinding == null) {
-                    e_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 playerControlBinding.icon5.setImageResource(R.drawable.ic_repeat_none);
@@ -70,7 +70,7 @@ public final class RepeatClickListener implements View.OnClickListener {
                 playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_one);
                 return;
             } else {
-                e_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -88,7 +88,7 @@ public final class RepeatClickListener implements View.OnClickListener {
         if (playerControlBinding2 != null) {
             playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_all);
         } else {
-            e_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

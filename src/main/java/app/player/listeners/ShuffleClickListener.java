@@ -9,7 +9,7 @@ import app.player.control.PlayerController;
 
 import com.animemusic.nightcore.anime.R;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShuffleClickListener implements View.OnClickListener {
     public final PlayerControlView controlView;
@@ -21,7 +21,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayerControlView playerControlView = this.controlView;
         int i = PlayerControlView.NO_VALUE;
-        e_2.e(this.controlView, "this$0");
+        Intrinsics.checkNotNullParameter(this.controlView, "this$0");
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
@@ -40,7 +40,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
             // already changed.
             PlayerControlBinding playerControlBinding = this.controlView.binding;
             if (playerControlBinding == null) {
-                e_2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             playerControlBinding.icon6.setImageResource(R.drawable.ic_shuffle_off);
@@ -58,7 +58,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
         if (playerControlBinding2 != null) {
             playerControlBinding2.icon6.setImageResource(R.drawable.ic_shuffle_on);
         } else {
-            e_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

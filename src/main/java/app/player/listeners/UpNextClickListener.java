@@ -13,7 +13,7 @@ import app.player.queue.PlaybackQueue;
 import b.a.a.a.a.c;
 import app.adapter.listener.b_2;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Moves the clicked up-next track right behind the current item and skips to it
 public final class UpNextClickListener implements b_2 {
@@ -27,11 +27,11 @@ public final class UpNextClickListener implements b_2 {
     public final void a(c adapter, View view, int i) {
         PlayerUpNextView playerUpNextView = this.upNextView;
         int i2 = PlayerUpNextView.NO_VALUE;
-        e_2.e(playerUpNextView, "this$0");
-        e_2.e(adapter, "adapter");
-        e_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(playerUpNextView, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         Object objB = playerUpNextView.queueItems.get(i);
-        e_2.d(objB, "trackList[position]");
+        Intrinsics.checkNotNullExpressionValue(objB, "trackList[position]");
 
         TrackModel trackModel = (TrackModel) objB;
         if (PlayerController.instance == null) {
@@ -43,7 +43,7 @@ public final class UpNextClickListener implements b_2 {
             // Finds the first entry with the clicked trackId, so duplicates resolve to the
             // earliest one. With no match, i3 ends at the list size.
             for (TrackModel next : playerUpNextView.queueItems) {
-                if (e_2.a(trackModel.trackId, next.trackId)) {
+                if (Intrinsics.areEqual(trackModel.trackId, next.trackId)) {
                     break;
                 }
                 i3++;
@@ -60,7 +60,7 @@ public final class UpNextClickListener implements b_2 {
             // An index past the end of playingList does nothing.
             if (index < playbackQueue.playingList.size()) {
                 Object objItem = playbackQueue.playingList.get(index);
-                e_2.d(objItem, "playingArrayList[index]");
+                Intrinsics.checkNotNullExpressionValue(objItem, "playingArrayList[index]");
 
                 MediaItemModel itemModel = (MediaItemModel) objItem;
                 // Removing first and then inserting at currentIndex + 1 puts the item at 4 in the

@@ -2,7 +2,7 @@ package app.player.queue;
 
 import androidx.media.player.model.MediaItemModel;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.HashMap;
@@ -25,17 +25,17 @@ public final class IndexComparator implements Comparator<MediaItemModel> {
         MediaItemModel o = mediaItemModel;
         MediaItemModel t = mediaItemModel2;
 
-        e_2.e(hashMap, "$maps");
+        Intrinsics.checkNotNullParameter(hashMap, "$maps");
         // Any exception from the lookup or the unboxing, such as an item with no entry, is
         // swallowed, and the pair falls through to 0.
         try {
             Object objA = hashMap.get(o);
-            e_2.c(objA);
-            e_2.d(objA, "maps[o]!!");
+            Intrinsics.checkNotNull(objA);
+            Intrinsics.checkNotNullExpressionValue(objA, "maps[o]!!");
             int iIntValue = ((Number) objA).intValue();
             Object objB = hashMap.get(t);
-            e_2.c(objB);
-            e_2.d(objB, "maps[t1]!!");
+            Intrinsics.checkNotNull(objB);
+            Intrinsics.checkNotNullExpressionValue(objB, "maps[t1]!!");
             int iIntValue2 = ((Number) objB).intValue();
 
             if (iIntValue > iIntValue2) {

@@ -5,7 +5,7 @@ import androidx.media.player.model.MediaItemModel;
 import app.player.Playback;
 import app.player.VideoPlayer;
 
-import h.q.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public final class PlaybackQueue {
     public int currentIndex;
     public PlaybackQueue(Playback playback) {
         super();
-        e_2.e(playback, "playback");
+        Intrinsics.checkNotNullParameter(playback, "playback");
         this.playback = playback;
         this.listeners = new ArrayList<>();
         this.originalList = new ArrayList<>();
@@ -73,7 +73,7 @@ public final class PlaybackQueue {
             return new ArrayList<>();
         }
         ArrayList<MediaItemModel> arrayListA = this.playingList;
-        e_2.e(arrayListA, "originalArrayList");
+        Intrinsics.checkNotNullParameter(arrayListA, "originalArrayList");
         ArrayList<MediaItemModel> arrayList = new ArrayList<>();
 
         for (int i = this.currentIndex + 1; i < arrayListA.size(); i++) {
@@ -157,8 +157,8 @@ public final class PlaybackQueue {
         // Reorders the items after currentIndex: shuffled, or back to their order in originalList (rotated by offset)
         public static void reorder(ArrayList<MediaItemModel> originalList, ArrayList<MediaItemModel> playingList, int currentIndex, boolean shuffle, int offset) {
             int i = 0;
-            e_2.e(originalList, "originalList");
-            e_2.e(playingList, "playingList");
+            Intrinsics.checkNotNullParameter(originalList, "originalList");
+            Intrinsics.checkNotNullParameter(playingList, "playingList");
             ArrayList<MediaItemModel> arrayList = new ArrayList<>();
             // Only items after currentIndex move, and earlier items keep their places. With -1,
             // the whole list is reordered.
@@ -177,7 +177,7 @@ public final class PlaybackQueue {
                     // 2,3,4,0,1.
                     int i6 = i4 < offset ? i4 + size : i4;
                     MediaItemModel mediaItemModelClone = originalList.get(i4);
-                    e_2.d(mediaItemModelClone, "originalList[i]");
+                    Intrinsics.checkNotNullExpressionValue(mediaItemModelClone, "originalList[i]");
                     map.put(mediaItemModelClone, Integer.valueOf(i6));
                     if (i5 >= size) {
                         break;
