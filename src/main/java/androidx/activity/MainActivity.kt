@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media.player.model.MediaItemModel
+import app.model.TrackModel
 import androidx.media.player.ui.PlayerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.MainPagerAdapter
@@ -14,7 +14,7 @@ import app.main.NavigationListener
 import app.main.PipRestoreTask
 import app.player.control.PlayerController
 import app.player.ui.BasePlayerActivity
-import app.utils.FragmentUtils
+import app.util.FragmentUtils
 import com.animemusic.nightcore.anime.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.binding.MainBinding
@@ -40,7 +40,7 @@ class MainActivity : BasePlayerActivity() {
         if (isInPIPMode) {
             // Entering picture-in-picture moves the player listener from its current state to
             // state 4. Leaving it moves the listener from 4 to 2.
-            binding.playerView.playerListener.onStateChanged(binding.playerView.currentViewState, 4)
+            binding.playerView.playerListener.changeViewState(binding.playerView.currentViewState, 4)
             // Hides the navigation and the pager, so only the player stays visible in the small
             // window.
             onPlayerCollapsed()
@@ -48,7 +48,7 @@ class MainActivity : BasePlayerActivity() {
             // The restore task is posted to the main looper 250 ms later instead of running at
             // once. onPlayerExpanded schedules the same task.
             Handler(Looper.getMainLooper()).postDelayed(PipRestoreTask(this), 250)
-            binding.playerView.playerListener.onStateChanged(4, 2)
+            binding.playerView.playerListener.changeViewState(4, 2)
         }
     }
 
@@ -72,20 +72,20 @@ class MainActivity : BasePlayerActivity() {
         playerView = binding.playerView
         // The controller singleton is created lazily. Every later access repeats the null check
         // rather than assuming it is set.
-        if (PlayerController.mInstance == null) PlayerController.mInstance = PlayerController()
-        if (PlayerController.mInstance?.isPlaying() == true) {
+        if (PlayerController.instance == null) PlayerController.instance = PlayerController()
+        if (PlayerController.instance?.isPlaying() == true) {
             // Playback is already running: show the current item in the hidden player
             if (!playerView.isShown) {
-                playerView.playerListener.onStateChanged(0, 1)
-                if (PlayerController.mInstance == null) PlayerController.mInstance = PlayerController()
-                PlayerController.mInstance?.getCurrentItem()?.let { model ->
-                    playerView.binding.nowPlayingView.bindItem(model)
+                playerView.playerListener.changeViewState(0, 1)
+                if (PlayerController.instance == null) PlayerController.instance = PlayerController()
+                PlayerController.instance?.getCurrentItem()?.let { model ->
+                    playerView.binding.miniView.updateMetadata(model)
                     playerView.binding.controlView.setItem(model)
                 }
-                if (PlayerController.mInstance == null) PlayerController.mInstance = PlayerController()
-                PlayerController.mInstance?.let { controller ->
-                    controller.musicService?.getQueue()?.clear()
-                    playerView.binding.playlistView.setItems(ArrayList<MediaItemModel>())
+                if (PlayerController.instance == null) PlayerController.instance = PlayerController()
+                PlayerController.instance?.let { controller ->
+                    controller.service?.getQueueManager()?.playingList?.clear()
+                    playerView.binding.upNextView.updateQueue(ArrayList<TrackModel>())
                 }
             }
         }

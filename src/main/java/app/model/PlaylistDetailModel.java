@@ -44,7 +44,7 @@ public final class PlaylistDetailModel {
 
     @Override
     public String toString() {
-        return AppUtils2.stringBuilder("PlaylistDetailModel(playlistId=").append(playlistId).append(", trackId=")
+        return AppUtils2.newBuilderFrom("PlaylistDetailModel(playlistId=").append(playlistId).append(", trackId=")
                 .append(trackId).append(')').toString();
     }
 }

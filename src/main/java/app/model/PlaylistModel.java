@@ -86,9 +86,9 @@ public final class PlaylistModel implements Parcelable {
         // playlistId must be non-null here. The other strings are folded in through
         // AppUtils2.hashWith.
         int result = playlistId.hashCode() * 31;
-        int withTitle = AppUtils2.hashWith(title, result, 31);
-        int withCreator = AppUtils2.hashWith(creator, withTitle, 31);
-        int withAvatar = AppUtils2.hashWith(avatar, withCreator, 31);
+        int withTitle = AppUtils2.hashCodeTimes(title, result, 31);
+        int withCreator = AppUtils2.hashCodeTimes(creator, withTitle, 31);
+        int withAvatar = AppUtils2.hashCodeTimes(avatar, withCreator, 31);
         // trackCount enters through Long.hashCode, and type is added last as its signed byte
         // value, so a type of -1 adds -1.
         return (Long.hashCode(trackCount) + withAvatar) * 31 + type;
@@ -96,7 +96,7 @@ public final class PlaylistModel implements Parcelable {
 
     @Override
     public String toString() {
-        return AppUtils2.stringBuilder("PlaylistModel(playlistId=").append(playlistId).append(", title=")
+        return AppUtils2.newBuilderFrom("PlaylistModel(playlistId=").append(playlistId).append(", title=")
                 .append(title).append(", creator=").append(creator).append(", avatar=").append(avatar)
                 .append(", trackCount=").append(trackCount).append(", type=").append(type).append(')').toString();
     }

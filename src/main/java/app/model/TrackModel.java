@@ -99,10 +99,10 @@ public final class TrackModel implements Parcelable {
         // trackId must be non-null here. The other strings are folded in through
         // AppUtils2.hashWith.
         int result = trackId.hashCode() * 31;
-        int withTitle = AppUtils2.hashWith(title, result, 31);
-        int withArtist = AppUtils2.hashWith(artist, withTitle, 31);
-        int withAvatar = AppUtils2.hashWith(avatar, withArtist, 31);
-        int withThumbnail = AppUtils2.hashWith(thumbnail, withAvatar, 31);
+        int withTitle = AppUtils2.hashCodeTimes(title, result, 31);
+        int withArtist = AppUtils2.hashCodeTimes(artist, withTitle, 31);
+        int withAvatar = AppUtils2.hashCodeTimes(avatar, withArtist, 31);
+        int withThumbnail = AppUtils2.hashCodeTimes(thumbnail, withAvatar, 31);
         // duration and view enter through Long.hashCode, in the same field order that equals
         // checks them.
         int withDuration = (Long.hashCode(duration) + withThumbnail) * 31;
@@ -111,7 +111,7 @@ public final class TrackModel implements Parcelable {
 
     @Override
     public String toString() {
-        return AppUtils2.stringBuilder("TrackModel(trackId=").append(trackId).append(", title=").append(title)
+        return AppUtils2.newBuilderFrom("TrackModel(trackId=").append(trackId).append(", title=").append(title)
                 .append(", artist=").append(artist).append(", avatar=").append(avatar).append(", thumbnail=")
                 .append(thumbnail).append(", duration=").append(duration).append(", view=").append(view)
                 .append(')').toString();

@@ -48,7 +48,7 @@ public final class PlaylistTrackRelation {
 
     @Override
     public String toString() {
-        return AppUtils2.stringBuilder("PlaylistTrackRelation(playlist=").append(playlist).append(", trackList=")
+        return AppUtils2.newBuilderFrom("PlaylistTrackRelation(playlist=").append(playlist).append(", trackList=")
                 .append(trackList).append(')').toString();
     }
 }

@@ -29,15 +29,15 @@ open class MusicDialogFragment : DialogFragment() {
         ViewModelProvider(viewModelStore, factory).get(MusicViewModel::class.java)
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onResume() {
+        super.onResume()
         // Window attributes change only when passed back through setAttributes below.
-        val params: WindowManager.LayoutParams = s0!!.window!!.getAttributes()
+        val params: WindowManager.LayoutParams = dialog!!.window!!.getAttributes()
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         // A transparent window background lets the layout draw its own background and corners.
-        s0!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        s0!!.window!!.setAttributes(params)
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog!!.window!!.setAttributes(params)
     }
 
     private val closeDialogReceiver = object : BroadcastReceiver() {
@@ -48,7 +48,7 @@ open class MusicDialogFragment : DialogFragment() {
                     if (reason == "homekey" || reason == "recentapps") {
                         // Set before y0 so that a dismissal started from here skips the ad.
                         homeKeyPressed = true
-                        y0(false, false)
+                        dismiss()
                     }
                 }
             }
@@ -58,8 +58,8 @@ open class MusicDialogFragment : DialogFragment() {
     /**
      * Unregisters from the activity, the same context used for registration in onViewCreated.
      */
-    override fun O() {
-        super.O();
+    override fun onDestroyView() {
+        super.onDestroyView();
         if (closeDialogReceiver != null) {
             activity?.unregisterReceiver(closeDialogReceiver)
         }

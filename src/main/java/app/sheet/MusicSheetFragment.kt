@@ -40,12 +40,11 @@ open class MusicSheetFragment : BottomSheetDialogFragment() {
     init {
         // Set style and theme for DialogFragment
         if (FragmentManager.isLoggingEnabled(2)) Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to $defaultStyle, ${R.style.AppTheme_BottomSheetTheme}")
-        l0 = defaultStyle
-        m0 = R.style.AppTheme_BottomSheetTheme
+        setStyle(defaultStyle, R.style.AppTheme_BottomSheetTheme)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(context!!, m0)
+        val dialog = BottomSheetDialog(context!!, theme)
 
         // Intercept onShow method to manipulate the dialog
         dialog.setOnShowListener(ShowSheetListener(this))
@@ -65,7 +64,7 @@ open class MusicSheetFragment : BottomSheetDialogFragment() {
         // The player must listen for this same action and read these three extras keys.
         LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
 
-        D0()
+        dismiss()
     }
 
     private val closeDialogReceiver = object : BroadcastReceiver() {
@@ -79,7 +78,7 @@ open class MusicSheetFragment : BottomSheetDialogFragment() {
                         // Set before D0 so that a dismissal started from here already sees it and
                         // skips the ad.
                         homeKeyPressed = true
-                        D0()
+                        dismiss()
                     }
                 }
             }
@@ -90,8 +89,8 @@ open class MusicSheetFragment : BottomSheetDialogFragment() {
      * Undoes the registration made in onViewCreated. Both use the activity, so the same context
      * registers and unregisters.
      */
-    override fun O() {
-        super.O();
+    override fun onDestroyView() {
+        super.onDestroyView();
         if (closeDialogReceiver != null) {
             activity?.unregisterReceiver(closeDialogReceiver)
         }

@@ -22,7 +22,7 @@ class ShowSheetListener(private val fragment: MusicSheetFragment) : DialogInterf
             // The params must be assigned back; editing them in place does not trigger a new
             // layout.
             sheet.layoutParams = params
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

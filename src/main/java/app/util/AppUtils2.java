@@ -2,15 +2,12 @@ package app.util;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
 
-import app.model.d_2;
-import f.q.q1.m;
-import app.ui.v0;
+import app.model.TrackModel;
+import app.ui.AddToPlaylistFragment;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -31,32 +28,16 @@ public class AppUtils2 {
         Log.w(paramString4, paramStringBuilder.toString());
     }
 
-    public static Bundle createBundleWithParcelable(String key, d_2 paramParcelable) {
+    public static Bundle createBundleWithParcelable(String key, TrackModel paramParcelable) {
         Bundle bundle = new Bundle();
         bundle.putParcelable(key, paramParcelable);
         return bundle;
     }
 
-    public static RemoteException createRemoteException(String paramString, Throwable paramThrowable) {
-        b.g.b.b.a.y.a.p2(paramString, paramThrowable);
-        RemoteException remoteException = new RemoteException();
-        return remoteException;
-    }
-
-    public static v0 createFragment(Bundle paramBundle) {
-        v0 fragment = new v0();
-        fragment.r0(paramBundle);
+    public static AddToPlaylistFragment createFragment(Bundle paramBundle) {
+        AddToPlaylistFragment fragment = new AddToPlaylistFragment();
+        fragment.setArguments(paramBundle);
         return fragment;
-    }
-
-    /**
-     * Reads the strong binder before recycling the parcel, so the caller must not use the parcel
-     * afterwards.
-     */
-    public static b.g.b.b.d.a readBinderInterface(Parcel paramParcel) {
-        b.g.b.b.d.a a1 = b.g.b.b.d.a.a_2.L1(paramParcel.readStrongBinder());
-        paramParcel.recycle();
-        return a1;
     }
 
     /**
@@ -115,11 +96,6 @@ public class AppUtils2 {
         return stringBuilder.toString();
     }
 
-    public static String appendRecyclerViewInfo(RecyclerView recyclerView, StringBuilder paramStringBuilder) {
-        paramStringBuilder.append(recyclerView.A());
-        return paramStringBuilder.toString();
-    }
-
     public static String concatStringInt(String paramString, int paramInt) {
         return paramString + paramInt;
     }
@@ -143,7 +119,7 @@ public class AppUtils2 {
     /**
      * String concatenation prints a null paramObject as "null".
      */
-    public static String concatStringObjectString(String paramString1, m paramObject, String paramString2) {
+    public static String concatStringObjectString(String paramString1, Fragment paramObject, String paramString2) {
         return paramString1 + paramObject + paramString2;
     }
 

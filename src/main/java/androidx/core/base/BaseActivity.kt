@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.annotation.Keep
-import f.d.c.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 @Keep
-open class BaseActivity : i_2() {
+open class BaseActivity : AppCompatActivity() {
 
     /**
      * The Intent is built with mActivity as its context, but it is started from this activity.

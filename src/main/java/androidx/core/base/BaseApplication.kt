@@ -7,13 +7,13 @@ import android.os.Bundle
 import androidx.annotation.Keep
 import androidx.core.utils.PrefsUtils
 import com.mediation.ads.AdManager
-import f.t.g_2
-import f.t.l
-import f.t.u
-import f.t.v
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 
 @Keep
-open class BaseApplication : Application(), l {
+open class BaseApplication : Application(), LifecycleObserver {
 
     var currentActivity: Activity? = null
         private set
@@ -60,7 +60,7 @@ open class BaseApplication : Application(), l {
         mInstance = this
 
         // Observe the process lifecycle for the app-open ad
-        v.n.t.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         registerActivityLifecycleCallbacks(object : BaseLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
             }
@@ -90,10 +90,10 @@ open class BaseApplication : Application(), l {
      * Foregrounding shows the open ad over the current activity, and backgrounding loads the next
      * one. Nothing happens if no activity has started yet.
      */
-    @u(g_2.a.ON_START) fun onAppStart() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_START) fun onAppStart() {
         currentActivity?.let { AdManager.get()?.showOpenAd(it) }
     }
-    @u(g_2.a.ON_STOP) fun onAppStop() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP) fun onAppStop() {
         currentActivity?.let { AdManager.get()?.loadOpenAd(this, it) }
     }
 

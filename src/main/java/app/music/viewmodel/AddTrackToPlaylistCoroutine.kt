@@ -1,3 +1,5 @@
+@file:JvmName("AddTrackToPlaylistCoroutine")
+
 package app.music.viewmodel
 
 import app.model.PlaylistModel

@@ -1,3 +1,5 @@
+@file:JvmName("CreatePlaylistCoroutine")
+
 package app.music.viewmodel
 
 import app.model.PlaylistModel

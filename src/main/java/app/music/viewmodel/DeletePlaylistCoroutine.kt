@@ -1,3 +1,5 @@
+@file:JvmName("DeletePlaylistCoroutine")
+
 package app.music.viewmodel
 
 import app.model.PlaylistModel

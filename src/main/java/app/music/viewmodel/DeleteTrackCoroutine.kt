@@ -1,3 +1,5 @@
+@file:JvmName("DeleteTrackCoroutine")
+
 package app.music.viewmodel
 
 import app.model.TrackModel

@@ -4,10 +4,10 @@ import android.app.Application;
 
 import app.repository.MusicRepository;
 
-import f.t.b0;
-import f.t.c0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class MusicViewModel extends b0 {
+public final class MusicViewModel extends ViewModel {
     public final MusicRepository repository;
 
     public MusicViewModel(Application application) {
@@ -18,7 +18,7 @@ public final class MusicViewModel extends b0 {
     /**
      * Factory that passes the Application in; it can only produce MusicViewModel.
      */
-    public static final class MusicViewModelFactory implements c0.b_2 {
+    public static final class MusicViewModelFactory implements ViewModelProvider.Factory {
         public final Application application;
 
         public MusicViewModelFactory(Application application) {
@@ -27,7 +27,7 @@ public final class MusicViewModel extends b0 {
 
         @Override
         @SuppressWarnings("unchecked")
-        public <T extends b0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             // Any class that MusicViewModel can be assigned to is accepted, including its
             // supertypes. Every other class throws.
             if (!modelClass.isAssignableFrom(MusicViewModel.class)) {

@@ -1,3 +1,5 @@
+@file:JvmName("UpdateRecentlyPlayingTrackCoroutine")
+
 package app.music.viewmodel
 
 /**

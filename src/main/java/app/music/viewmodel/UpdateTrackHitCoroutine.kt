@@ -1,3 +1,5 @@
+@file:JvmName("UpdateTrackHitCoroutine")
+
 package app.music.viewmodel
 
 import app.model.TrackModel

@@ -3,7 +3,7 @@ package app.task.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.l0.q.p.h_2;
+import androidx.work.impl.utils.SerialExecutor;
 
 import java.util.concurrent.Executor;
 
@@ -24,6 +24,6 @@ public class WorkTaskExecutor implements TaskRunner {
 
     public WorkTaskExecutor(Executor executor) {
         // The given executor is wrapped rather than used directly.
-        taskExecutor = new h_2(executor);
+        taskExecutor = new SerialExecutor(executor);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.animemusic.nightcore.anime.R;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.util.AdapterUtilsKt;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,34 +14,34 @@ import kotlin.jvm.internal.Intrinsics;
  * Each getter picks one load-more state's view out of the holder by id: b complete, c end, d fail,
  * e loading.
  */
-public final class c extends a {
+public final class c extends BaseLoadMoreView {
 	@Override
-	public View b(BaseViewHolder holder) {
+	public View getLoadComplete(BaseViewHolder holder) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		return holder.getView(R.id.load_more_load_complete_view);
 	}
 
 	@Override
-	public View c(BaseViewHolder holder) {
+	public View getLoadEndView(BaseViewHolder holder) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		return holder.getView(R.id.load_more_load_end_view);
 	}
 
 	@Override
-	public View d(BaseViewHolder holder) {
+	public View getLoadFailView(BaseViewHolder holder) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		return holder.getView(R.id.load_more_load_fail_view);
 	}
 
 	@Override
-	public View e(BaseViewHolder holder) {
+	public View getLoadingView(BaseViewHolder holder) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		return holder.getView(R.id.load_more_loading_view);
 	}
 
 	@Override
-	public View f(ViewGroup parent) {
+	public View getRootView(ViewGroup parent) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
-		return f.z.a.l(parent, R.layout.brvah_quick_view_load_more);
+		return AdapterUtilsKt.getItemView(parent, R.layout.brvah_quick_view_load_more);
 	}
 }

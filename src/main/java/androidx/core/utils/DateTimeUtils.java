@@ -1,0 +1,8 @@
+package androidx.core.utils;
+
+public final class DateTimeUtils {
+
+    public static long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}
