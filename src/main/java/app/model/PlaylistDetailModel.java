@@ -1,5 +1,10 @@
 package app.model;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+
 import java.util.Objects;
 
 import app.util.AppUtils2;
@@ -7,8 +12,17 @@ import app.util.AppUtils2;
 /**
  * Immutable link between one playlist and one track. Equality and hashing both use the two ids.
  */
+@Entity(primaryKeys = {"playlistId", "trackId"},
+        foreignKeys = {
+                @ForeignKey(entity = PlaylistModel.class, parentColumns = "playlistId", childColumns = "playlistId",
+                        onDelete = ForeignKey.CASCADE),
+                @ForeignKey(entity = TrackModel.class, parentColumns = "trackId", childColumns = "trackId",
+                        onDelete = ForeignKey.CASCADE)},
+        indices = @Index("trackId"))
 public final class PlaylistDetailModel {
+    @NonNull
     public final String playlistId;
+    @NonNull
     public final String trackId;
 
     public PlaylistDetailModel(String playlistId, String trackId) {

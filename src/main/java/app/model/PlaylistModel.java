@@ -3,6 +3,10 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
 import app.util.AppUtils2;
@@ -11,8 +15,11 @@ import app.util.AppUtils2;
  * Mutable playlist record that can travel in a Bundle or Intent. Every field takes part in equals,
  * hashCode, toString and the parcel.
  */
+@Entity
 public final class PlaylistModel implements Parcelable {
     public static final Parcelable.Creator<PlaylistModel> CREATOR;
+    @NonNull
+    @PrimaryKey
     public String playlistId;
     public String title;
     public String creator;

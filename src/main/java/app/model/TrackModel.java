@@ -3,7 +3,10 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.core.utils.DateTimeUtils;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import java.util.Objects;
 
@@ -13,10 +16,13 @@ import app.util.AppUtils2;
  * Parcelable track record. flags, syncedAt and createdAt are left out of the parcel, equals,
  * hashCode and toString.
  */
+@Entity
 public final class TrackModel implements Parcelable {
     public static final Parcelable.Creator<TrackModel> CREATOR;
     public int flags;
     public long syncedAt;
+    @NonNull
+    @PrimaryKey
     public String trackId;
     public String title;
     public String artist;

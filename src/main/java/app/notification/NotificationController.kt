@@ -12,29 +12,30 @@ import android.graphics.Bitmap
 import android.os.Build
 import androidx.activity.MainActivity
 import androidx.appbase.AnimeApplication
-import androidx.media.player.model.MediaItemModel
+import app.model.TrackModel as MediaItemModel
 import androidx.media.player.service.MusicService
 import app.player.control.PlayerController
-import b.d.a.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.animemusic.nightcore.anime.R
-import f.k.m.i_2
-import f.k.m.l
+import androidx.core.app.NotificationCompat
+import androidx.media.app.NotificationCompat.MediaStyle
 
 class NotificationController(val service: MusicService) : BroadcastReceiver() {
 
   var isRegistered = false
   val notificationManager: NotificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-  val previousAction: i_2
-  val playAction: i_2
-  val pauseAction: i_2
-  val nextAction: i_2
-  val stopAction: i_2
+  val previousAction: NotificationCompat.Action
+  val playAction: NotificationCompat.Action
+  val pauseAction: NotificationCompat.Action
+  val nextAction: NotificationCompat.Action
+  val stopAction: NotificationCompat.Action
   val stopIntent: PendingIntent
 
   init {
     // All five broadcasts share request code 6800 and differ only by action, so each gets its own
     // PendingIntent. FLAG_CANCEL_CURRENT replaces any earlier one for the same action.
-    val intentFlags = PendingIntent.FLAG_CANCEL_CURRENT
+    val intentFlags = PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
     // setPackage limits delivery of these broadcasts to this app's own package.
     val previousIntent = PendingIntent.getBroadcast(
         service,
@@ -61,14 +62,14 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
         6800,
         Intent("ACTION_STOP").setPackage(service.packageName),
         intentFlags)
-    previousAction = i_2(
+    previousAction = NotificationCompat.Action(
         R.drawable.ic_previous_notification,
         "Previous",
         previousIntent)
-    playAction = i_2(R.drawable.ic_play_notification, "Play", playIntent)
-    pauseAction = i_2(R.drawable.ic_pause_notification, "Pause", pauseIntent)
-    nextAction = i_2(R.drawable.ic_next_notification, "Next", nextIntent)
-    stopAction = i_2(R.drawable.ic_close_notification, "Stop", stopIntent)
+    playAction = NotificationCompat.Action(R.drawable.ic_play_notification, "Play", playIntent)
+    pauseAction = NotificationCompat.Action(R.drawable.ic_pause_notification, "Pause", pauseIntent)
+    nextAction = NotificationCompat.Action(R.drawable.ic_next_notification, "Next", nextIntent)
+    stopAction = NotificationCompat.Action(R.drawable.ic_close_notification, "Stop", stopIntent)
 
     // Remove any existing player notification
     notificationManager.cancel(104)
@@ -89,51 +90,40 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
       }
     }
 
-    val builder = l(service, NOTIFICATION_CHANNEL_ID)
-    builder.r = Notification.VISIBILITY_PUBLIC
-    builder.u.icon = R.drawable.ic_logo_notification
-    builder.g = PendingIntent.getActivity(
+    val builder = NotificationCompat.Builder(service, NOTIFICATION_CHANNEL_ID)
+    builder.setVisibility(Notification.VISIBILITY_PUBLIC)
+    builder.setSmallIcon(R.drawable.ic_logo_notification)
+    builder.setContentIntent(PendingIntent.getActivity(
         service,
         6800,
         Intent(AnimeApplication.n, MainActivity::class.java),
-        PendingIntent.FLAG_CANCEL_CURRENT)
+        PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
     // Swiping the notification away sends the same stop broadcast as the Stop button.
-    builder.u.deleteIntent = stopIntent
-    builder.n = true
-    builder.o = true
-    builder.a(previousAction)
+    builder.setDeleteIntent(stopIntent)
+    builder.setColorized(true)
+    builder.addAction(previousAction)
     // Positions are fixed: 0 previous, 1 play or pause, 2 next, 3 stop. Only position 1 depends on
     // isPlaying.
-    builder.a(if (isPlaying) pauseAction else playAction)
-    builder.a(nextAction)
-    builder.a(stopAction)
-    val style = f.w.t.a()
-    style.b = intArrayOf(1, 3)
-    style.c = stopIntent
-    // The style is attached only when it is not already set, so style.g runs once per builder.
-    if (builder.l !== style) {
-      builder.l = style
-      style.g(builder)
-    }
-    builder.e(mediaItem.o)
-    builder.d(mediaItem.p)
-    builder.f(2, isPlaying)
-    val mediaUrl = mediaItem.q
+    builder.addAction(if (isPlaying) pauseAction else playAction)
+    builder.addAction(nextAction)
+    builder.addAction(stopAction)
+    val style = MediaStyle()
+    style.setShowActionsInCompactView(1, 3)
+    style.setCancelButtonIntent(stopIntent)
+    // setStyle attaches the style only when it is not already set, so it binds once per builder.
+    builder.setStyle(style)
+    builder.setContentTitle(mediaItem.title)
+    builder.setContentText(mediaItem.artist)
+    builder.setOngoing(isPlaying)
+    val mediaUrl = mediaItem.avatar
 
-    // Artwork for mediaItem.q is requested with ArtworkLoadListener, which receives this builder
+    // Artwork for mediaItem.avatar is requested with ArtworkLoadListener, which receives this builder
     // and this controller.
-    val requestManager: b.d.a.i_2 = b.d.a.b_2.d(service)
-    val requestBuilder = h_2(
-        requestManager.o,
-        requestManager,
-        Bitmap::class.java,
-        requestManager.p).a(b.d.a.i_2.n).z(mediaUrl).B(0.5F).e() as h_2<Bitmap>
-    requestBuilder.x(ArtworkLoadListener(builder, this),
-        null,
-        requestBuilder,
-        b.d.a.s.e_2.a)
+    val requestManager: RequestManager = Glide.with(service)
+    val requestBuilder = requestManager.asBitmap().load(mediaUrl).sizeMultiplier(0.5F)
+    requestBuilder.into(ArtworkLoadListener(builder, this))
 
-    return builder.b()
+    return builder.build()
   }
 
   /**
@@ -149,7 +139,7 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
             PlayerController.instance = PlayerController()
           }
 
-          PlayerController.instance?.service?.let { it.k().a.f(1, true) }
+          PlayerController.instance?.service?.let { it.getPlayerControl().queue.skip(1, true) }
         }
       }
       "ACTION_PREVIOUS" -> {
@@ -158,7 +148,7 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
             PlayerController.instance = PlayerController()
           }
 
-          PlayerController.instance?.service?.let { it.k().a.f(-1, true) }
+          PlayerController.instance?.service?.let { it.getPlayerControl().queue.skip(-1, true) }
         }
       }
       "ACTION_PAUSE" -> {
@@ -210,7 +200,12 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
           addAction("ACTION_NEXT")
           addAction("ACTION_STOP")
         }
-        service.registerReceiver(this, filter)
+        // From Android 13 a receiver of the app's own broadcasts is registered as not exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+          service.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+          service.registerReceiver(this, filter)
+        }
         isRegistered = true
       }
 

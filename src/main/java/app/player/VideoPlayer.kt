@@ -13,7 +13,7 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.media.player.model.MediaItemModel
+import app.model.TrackModel as MediaItemModel
 import app.request.PlayTrackRequest
 
 /**
@@ -127,11 +127,11 @@ class VideoPlayer(
       }
 
       apiRequest!!.apply {
-        this.parameter.apply {
-          this["videoID"] = item.n
+        this.params.apply {
+          this["videoID"] = item.trackId
           this["quality"] = "medium"
         }
-        c(VideoResponseListener(this@VideoPlayer))
+        execute(VideoResponseListener(this@VideoPlayer))
       }
     }
   }

@@ -4,17 +4,17 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.view.Surface
 import app.request.PlayTrackRequest
-import b.g.c.a.f_2
-import b.g.c.a.g_2
+import app.core.BaseResponse
+import app.request.OnResponseListener
 import java.io.IOException
 
 /**
  * Handles the track URL response by creating or resetting the MediaPlayer and preparing it for
  * that URL.
  */
-class VideoResponseListener(val player: VideoPlayer) : f_2 {
+class VideoResponseListener(val player: VideoPlayer) : OnResponseListener {
 
-  override fun a(response: g_2) {
+  override fun onResponse(response: BaseResponse) {
     val trackResponse = response as PlayTrackRequest.TrackUrlResponse
     try {
       // The noisy receiver is registered even when the URL is null or playback is no longer

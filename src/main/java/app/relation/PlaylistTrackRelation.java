@@ -1,5 +1,10 @@
 package app.relation;
 
+import androidx.room.Embedded;
+import androidx.room.Junction;
+import androidx.room.Relation;
+
+import app.model.PlaylistDetailModel;
 import app.model.PlaylistModel;
 import app.model.TrackModel;
 
@@ -13,7 +18,10 @@ import app.util.AppUtils2;
  * track order affects equality.
  */
 public final class PlaylistTrackRelation {
+    @Embedded
     public final PlaylistModel playlist;
+    @Relation(parentColumn = "playlistId", entityColumn = "trackId",
+            associateBy = @Junction(PlaylistDetailModel.class))
     public final List<TrackModel> trackList;
 
     public PlaylistTrackRelation(PlaylistModel playlist, List<TrackModel> trackList) {

@@ -4,9 +4,12 @@ import android.view.View;
 
 import androidx.customview.DiscoverView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
-public final class DiscoverItemClickListener implements b.a.a.a.a.e.b_2 {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+public final class DiscoverItemClickListener implements OnItemClickListener {
     public final DiscoverView discoverView;
 
     public DiscoverItemClickListener(DiscoverView discoverView) {
@@ -14,12 +17,12 @@ public final class DiscoverItemClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DiscoverView discoverView = this.discoverView;
         int style = DiscoverView.DEFAULT_STYLE;
         // The position indexes dataList directly, so it must follow the adapter's order, and an
         // element that is not a Playlist fails the cast.
         Object obj = discoverView.dataList.get(position);
-        discoverView.gotoPlaylistDetail((Playlist) obj);
+        discoverView.gotoPlaylistDetail((PlaylistModel) obj);
     }
 }

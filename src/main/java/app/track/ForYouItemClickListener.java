@@ -4,9 +4,12 @@ import android.view.View;
 
 import androidx.customview.ForYouView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
-public final class ForYouItemClickListener implements b.a.a.a.a.e.b_2 {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+public final class ForYouItemClickListener implements OnItemClickListener {
     public final ForYouView forYouView;
 
     public ForYouItemClickListener(ForYouView forYouView) {
@@ -14,12 +17,12 @@ public final class ForYouItemClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ForYouView forYouView = this.forYouView;
         int style = ForYouView.DEFAULT_STYLE;
         // The position is used as a direct index, so dataList must match the adapter's order, and
         // every element must be a Playlist.
         Object obj = forYouView.dataList.get(position);
-        forYouView.gotoPlaylistDetail((Playlist) obj);
+        forYouView.gotoPlaylistDetail((PlaylistModel) obj);
     }
 }

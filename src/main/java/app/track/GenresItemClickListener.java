@@ -4,9 +4,12 @@ import android.view.View;
 
 import androidx.customview.GenresView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
-public final class GenresItemClickListener implements b.a.a.a.a.e.b_2 {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+public final class GenresItemClickListener implements OnItemClickListener {
     public final GenresView genresView;
 
     public GenresItemClickListener(GenresView genresView) {
@@ -14,12 +17,12 @@ public final class GenresItemClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GenresView genresView = this.genresView;
         int style = GenresView.DEFAULT_STYLE;
         // The clicked position indexes dataList directly, so the list order must match the
         // adapter, and each element must be a Playlist.
         Object obj = genresView.dataList.get(position);
-        genresView.gotoPlaylistDetail((Playlist) obj);
+        genresView.gotoPlaylistDetail((PlaylistModel) obj);
     }
 }

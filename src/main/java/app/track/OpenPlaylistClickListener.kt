@@ -10,12 +10,12 @@ class OpenPlaylistClickListener(private val video: VideoLiveView) : View.OnClick
     override fun onClick(view: View?) {
         val bundle = Bundle()
         // The view's whole track list goes into the bundle under EXTRAS_TRACK_LIST.
-        bundle.putParcelableArrayList("EXTRAS_TRACK_LIST", video.data)
+        bundle.putParcelableArrayList("EXTRAS_TRACK_LIST", video.dataList)
 
         val fragment = TrackListFragment()
-        fragment.r0(bundle)
+        fragment.arguments = bundle
         // The cast requires the view's context to be an AppCompatActivity; otherwise it throws
         // ClassCastException.
-        fragment.C0((video.context as AppCompatActivity).supportFragmentManager, "javaClass")
+        fragment.show((video.context as AppCompatActivity).supportFragmentManager, "javaClass")
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.utils.AppUtils
 import androidx.customview.VideoLiveView
-import app.menu.TrackMenuListener
+import app.menu.MenuActions
 import app.util.AppUtils2
 import com.animemusic.nightcore.anime.R
 
@@ -13,10 +13,10 @@ class TrackMenuAction(
     private val video: VideoLiveView,
     private val position: Int,
     private val context: Context
-) : TrackMenuListener {
-    override fun onShare() {
+) : MenuActions {
+    override fun share() {
         // Throws if position is outside the list or the item at position is null.
-        val track = video.data[position]!!
+        val track = video.dataList[position]!!
         val youtubeUrl = "https://www.youtube.com/watch?v=${track.trackId}"
         // Gives the share text, a space, the app name and a period, then the link on its own line.
         val textToShare = String.format(
@@ -36,11 +36,11 @@ class TrackMenuAction(
         )
     }
 
-    override fun onShowOptions() {
-        val track = video.data[position]
+    override fun showDetails() {
+        val track = video.dataList[position]
         val fragment = AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track).let { AppUtils2.createFragment(it) }
         // Requires an AppCompatActivity context, or the cast throws.
-        fragment.C0((video.context as AppCompatActivity).supportFragmentManager, "javaClass")
+        fragment.show((video.context as AppCompatActivity).supportFragmentManager, "javaClass")
     }
 
     override fun onCancel() = Unit

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.customview.TrendingView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class TrendingItemClickListener implements b.a.a.a.a.e.a {
     public final TrendingView trendingView;
@@ -14,12 +16,12 @@ public final class TrendingItemClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         TrendingView trendingView = this.trendingView;
         int style = TrendingView.DEFAULT_STYLE;
         // The position indexes dataList as shown, so it must follow the adapter's order, and an
         // element that is not a Playlist fails the cast.
         Object obj = trendingView.dataList.get(position);
-        trendingView.gotoPlaylistDetail((Playlist) obj);
+        trendingView.gotoPlaylistDetail((PlaylistModel) obj);
     }
 }

@@ -3,9 +3,11 @@ package app.track;
 import androidx.customview.VideoLiveView;
 
 import app.model.TrackModel;
-import app.request.BaseResponse;
+import app.core.BaseResponse;
 import app.request.OnResponseListener;
 import app.request.SearchRequest;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class VideoLiveDataListener implements OnResponseListener {
     public final VideoLiveView videoLiveView;
@@ -20,7 +22,7 @@ public final class VideoLiveDataListener implements OnResponseListener {
         SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
         int style = VideoLiveView.DEFAULT_STYLE;
         // A nonzero code leaves the list and adapter untouched, so earlier results stay.
-        if (searchResponse.code == 0) {
+        if (searchResponse.status == 0) {
             // Cleared first so each response replaces the list, and the cap of 10 counts only this
             // response.
             videoLiveView.dataList.clear();
@@ -30,11 +32,11 @@ public final class VideoLiveDataListener implements OnResponseListener {
                     videoLiveView.dataList.add(trackModel);
                 }
             }
-            b.a.a.a.a.c quickAdapter = videoLiveView.adapter;
+            BaseQuickAdapter quickAdapter = videoLiveView.adapter;
             // Without an adapter, dataList is still refreshed and only the display update is
             // skipped.
             if (quickAdapter != null) {
-                quickAdapter.D(videoLiveView.dataList);
+                quickAdapter.setList(videoLiveView.dataList);
             }
         }
     }

@@ -8,9 +8,12 @@ import androidx.customview.VideoLiveView;
 
 import app.model.TrackModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.util.ArrayList;
 
-public final class VideoLivePlayClickListener implements b.a.a.a.a.e.b_2 {
+public final class VideoLivePlayClickListener implements OnItemClickListener {
     public final VideoLiveView videoLiveView;
 
     public VideoLivePlayClickListener(VideoLiveView videoLiveView) {
@@ -18,7 +21,7 @@ public final class VideoLivePlayClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoLiveView videoLiveView = this.videoLiveView;
         int style = VideoLiveView.DEFAULT_STYLE;
         ArrayList<TrackModel> trackList = videoLiveView.dataList;

@@ -3,9 +3,12 @@ package app.track;
 import androidx.customview.VideoNormalView;
 
 import app.model.TrackModel;
-import app.request.BaseResponse;
+import app.core.BaseResponse;
 import app.request.OnResponseListener;
 import app.request.SearchRequest;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import java.util.ArrayList;
 
@@ -21,7 +24,7 @@ public final class VideoNormalDataListener implements OnResponseListener {
         VideoNormalView videoNormalView = this.videoNormalView;
         SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
         int style = VideoNormalView.DEFAULT_STYLE;
-        if (searchResponse.code == 0) {
+        if (searchResponse.status == 0) {
             // Only tracks with a positive duration.
             ArrayList arrayList = new ArrayList();
             for (TrackModel trackModel : searchResponse.tracks) {
@@ -29,19 +32,19 @@ public final class VideoNormalDataListener implements OnResponseListener {
                     arrayList.add(trackModel);
                 }
             }
-            b.a.a.a.a.c quickAdapter = videoNormalView.adapter;
+            BaseQuickAdapter quickAdapter = videoNormalView.adapter;
             // Without an adapter the response is dropped entirely, dataList included.
             if (quickAdapter != null) {
                 // Append while loading more, otherwise replace the shown data.
                 if (videoNormalView.loadMoreEnabled) {
-                    quickAdapter.q(arrayList);
+                    quickAdapter.addData(arrayList);
                     // Only a footer still in the Loading state gets f(), and other states are left
                     // as they are.
-                    if (quickAdapter.w().c == b.a.a.a.a.f.b_2.Loading) {
-                        quickAdapter.w().f();
+                    if (quickAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Loading) {
+                        quickAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
-                    quickAdapter.D(arrayList);
+                    quickAdapter.setList(arrayList);
                     // Cleared after the adapter gets the new list and before addAll, so dataList
                     // ends up holding exactly this response.
                     videoNormalView.dataList.clear();

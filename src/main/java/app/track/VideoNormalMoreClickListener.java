@@ -5,9 +5,10 @@ import android.view.View;
 
 import androidx.customview.VideoNormalView;
 
-import app.widget.TrackPopupMenu;
+import app.menu.MoreMenu;
 
 import com.animemusic.nightcore.anime.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class VideoNormalMoreClickListener implements b.a.a.a.a.e.a {
     public final Context context;
@@ -19,17 +20,17 @@ public final class VideoNormalMoreClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         Context context = this.context;
         VideoNormalView videoNormalView = this.videoNormalView;
         int style = VideoNormalView.DEFAULT_STYLE;
         // Every child click arrives here, and only the more button opens a menu.
         if (view.getId() == R.id.ivMore) {
-            TrackPopupMenu popupMenu = new TrackPopupMenu(context, view);
-            popupMenu.setMenu(R.id.miDelete);
+            MoreMenu popupMenu = new MoreMenu(context, view);
+            popupMenu.hideItem(R.id.miDelete);
             // The position is fixed now, so if dataList changes before a choice, it may refer to a
             // different track.
-            popupMenu.setListener(new NormalTrackMenuAction(videoNormalView, position, context));
+            popupMenu.show(new NormalTrackMenuAction(videoNormalView, position, context));
         }
     }
 }

@@ -8,9 +8,12 @@ import androidx.customview.VideoNormalView;
 
 import app.model.TrackModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.util.ArrayList;
 
-public final class VideoNormalPlayClickListener implements b.a.a.a.a.e.b_2 {
+public final class VideoNormalPlayClickListener implements OnItemClickListener {
     public final VideoNormalView videoNormalView;
 
     public VideoNormalPlayClickListener(VideoNormalView videoNormalView) {
@@ -18,7 +21,7 @@ public final class VideoNormalPlayClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoNormalView videoNormalView = this.videoNormalView;
         int style = VideoNormalView.DEFAULT_STYLE;
         ArrayList<TrackModel> trackList = videoNormalView.dataList;

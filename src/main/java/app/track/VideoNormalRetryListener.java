@@ -2,7 +2,9 @@ package app.track;
 
 import androidx.customview.VideoNormalView;
 
-public final class VideoNormalRetryListener implements b.a.a.a.a.e.c {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+public final class VideoNormalRetryListener implements OnLoadMoreListener {
     public final VideoNormalView videoNormalView;
 
     public VideoNormalRetryListener(VideoNormalView videoNormalView) {
@@ -10,7 +12,7 @@ public final class VideoNormalRetryListener implements b.a.a.a.a.e.c {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         VideoNormalView videoNormalView = this.videoNormalView;
         int style = VideoNormalView.DEFAULT_STYLE;
         // Set before loadData so that the next response is appended rather than replacing the

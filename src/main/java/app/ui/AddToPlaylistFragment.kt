@@ -20,15 +20,19 @@ import com.google.android.material.appbar.AppBarLayout
 
 class AddToPlaylistFragment : MusicSheetFragment() {
 
+    @JvmField
     val selectableItems = ArrayList<TrackListItem>()
+    @JvmField
     val selectableTracks = ArrayList<PlaylistModel>()
+    @JvmField
     var adapter: SelectableAdapter? = null
+    @JvmField
     var trackModel: TrackModel? = null
     private lateinit var binding: AddToPlaylistBinding
 
-    override fun J(savedInstanceState: Bundle?) {
-        super.J(savedInstanceState)
-        trackModel = t_2?.getParcelable("EXTRAS_TRACK_MODEL")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        trackModel = arguments?.getParcelable("EXTRAS_TRACK_MODEL")
         // Without a track there is nothing to add, so the sheet is dismissed, but the setup below
         // still runs.
         if (trackModel == null) {
@@ -36,15 +40,15 @@ class AddToPlaylistFragment : MusicSheetFragment() {
         }
         // This fragment is passed as the owner of the playlist observation, alongside its
         // PlaylistListObserver.
-        viewModel.repository.playlistDao.getAllPlaylists().d(this, PlaylistListObserver(this))
+        viewModel.repository.dao.getPlaylists().observe(this, PlaylistListObserver(this))
         // The adapter is built here, so it exists before c0 attaches it to the list.
         adapter = SelectableAdapter(selectableItems)
-        adapter!!.p(R.id.chkSelect)
-        adapter!!.i = TrackSelectListener(this)
-        adapter!!.h_3 = LibraryItemClickListener(this)
+        adapter!!.addChildClickViewIds(R.id.chkSelect)
+        adapter!!.setOnItemChildClickListener(TrackSelectListener(this))
+        adapter!!.setOnItemClickListener(LibraryItemClickListener(this))
     }
 
-    override fun M(
+    override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         state: Bundle?,
@@ -88,11 +92,11 @@ class AddToPlaylistFragment : MusicSheetFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun c0(view: View, state: Bundle?) {
-        super.c0(view, state)
+    override fun onViewCreated(view: View, state: Bundle?) {
+        super.onViewCreated(view, state)
         binding.ivBack.setOnClickListener(SheetDismissClickListener(this))
         val recyclerView = binding.rvAddTo
-        recyclerView.layoutManager = LinearLayoutManager(l0())
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
         // tvDone, not a list row, triggers the actual add to playlist.

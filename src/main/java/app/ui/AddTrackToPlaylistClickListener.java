@@ -3,6 +3,10 @@ package app.ui;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+
 import com.animemusic.nightcore.anime.R;
 
 import java.util.ArrayList;
@@ -14,12 +18,16 @@ import app.music.viewmodel.AddTrackToPlaylistCoroutine;
 import app.music.viewmodel.MusicViewModel;
 import app.util.FragmentUtils;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 public final class AddTrackToPlaylistClickListener implements View.OnClickListener {
-    public final SelectTracksFragment fragment;
+    public final AddToPlaylistFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        SelectTracksFragment fragment = this.fragment;
+        AddToPlaylistFragment fragment = this.fragment;
         // With nothing selected there is no insert and no toast, but the screen still closes.
         if (fragment.selectableTracks.size() > 0) {
             MusicViewModel viewModel = fragment.getViewModel();
@@ -28,22 +36,22 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
             Objects.requireNonNull(trackModel);
             ArrayList<PlaylistModel> playlistList = fragment.selectableTracks;
             // Insert the track into the selected playlists in the view model's scope
-            b.g.b.c.a.h0(ViewModelScopes.get(viewModel), null, 0,
-                    new AddTrackToPlaylistCoroutine(viewModel, trackModel, playlistList, null), 3, null);
-            Toast.makeText(fragment.l0(), fragment.x(R.string.add_to_playlist_successfully), Toast.LENGTH_SHORT)
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> AddTrackToPlaylistCoroutine.AddTrackToPlaylistCoroutine(viewModel, trackModel, playlistList, continuation));
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_to_playlist_successfully), Toast.LENGTH_SHORT)
                     .show();
         }
         // Two back-stack entries are popped only when an activity is attached, while D0 on the
         // fragment runs in every case.
-        f.q.q1.q activity = fragment.c();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            f.q.q1.d0 supportFragmentManager = activity.getSupportFragmentManager();
+            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             FragmentUtils.popBackStack(supportFragmentManager, 2);
         }
-        fragment.D0();
+        fragment.dismiss();
     }
 
-    public AddTrackToPlaylistClickListener(SelectTracksFragment fragment) {
+    public AddTrackToPlaylistClickListener(AddToPlaylistFragment fragment) {
         this.fragment = fragment;
     }
 }

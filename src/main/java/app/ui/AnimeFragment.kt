@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,19 +18,21 @@ import com.mediation.ads.AdManager
 
 class AnimeFragment : MusicPlaybackFragment() {
 
+    @JvmField
     val animeItems = ArrayList<AnimeItem>()
-    private var adapter: AnimeAdapter? = null
-    private lateinit var binding: FragmentAnimeBinding
+    @JvmField
+    var adapter: AnimeAdapter? = null
+    lateinit var binding: FragmentAnimeBinding
 
-    override fun J(savedInstanceState: Bundle?) {
-        super.J(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The list always starts with exactly two fixed rows, with types 1 and 2.
         animeItems.add(AnimeItem(1))
         animeItems.add(AnimeItem(2))
         adapter = AnimeAdapter(animeItems)
     }
 
-    override fun M(
+    override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         state: Bundle?,
@@ -56,19 +59,19 @@ class AnimeFragment : MusicPlaybackFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onResume() {
+        super.onResume()
         // An interstitial is requested every time this runs. It is skipped while c() is null or
         // AdManager.get() returns null.
-        val activity = c()
+        val activity = activity
         if (activity != null) {
             AdManager.get()?.loadInterstitialAd(activity)
         }
     }
 
-    override fun c0(view: View, state: Bundle?) {
-        val refreshLayout = binding.srlReload
-        refreshLayout.setColorSchemeColors(f.k.o.a.b(l0(), R.color.colorAccent))
+    override fun onViewCreated(view: View, state: Bundle?) {
+        val refreshLayout = binding.refreshLayout
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         refreshLayout.setOnRefreshListener(RefreshListener(this))
         val recyclerView = binding.rvAnime
         // This layout manager uses the RecyclerView's own context rather than l0().

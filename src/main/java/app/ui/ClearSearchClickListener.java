@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.binding.SearchFragmentBinding;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 public final class ClearSearchClickListener implements View.OnClickListener {
     public final SearchFragment fragment;
 
@@ -14,13 +16,13 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
+        int defaultFlag = SearchFragment.INITIAL_INDEX;
         SearchFragmentBinding binding = fragment.binding;
         // Emptying the input brings back the recent searches in place of the results.
         binding.searchInput.setText("");
-        b.a.a.a.a.c adapter = fragment.adapter;
+        BaseQuickAdapter adapter = fragment.searchHistoryAdapter;
         if (adapter != null) {
-            adapter.D(fragment.getRecentSearchItems());
+            adapter.setList(fragment.loadRecentSearches());
         }
     }
 }

@@ -24,7 +24,7 @@ class CreatePlaylistDialogFragment : MusicDialogFragment() {
             // Touches on the dialog window's decor view go to OutsideTouchListener; both dialog
             // and window must be non-null here or this throws.
             dialog!!.window!!.decorView.setOnTouchListener(
-                OutsideTouchListener (
+                HideKeyboardOnTouchListener (
                     this
                 )
             )
@@ -34,7 +34,7 @@ class CreatePlaylistDialogFragment : MusicDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_FORCED)
-        binding.etPlaylistName.requestFocus()
+        binding.nameInput.requestFocus()
         binding.tvOk.setOnClickListener(
             CreatePlaylistClickListener (
                 this
@@ -45,5 +45,20 @@ class CreatePlaylistDialogFragment : MusicDialogFragment() {
                 this
             )
         )
+    }
+
+    /**
+     * Closes the dialog; hideKeyboard hides the keyboard first, closeTracksFragment also closes
+     * the add-to-playlist sheet that opened it.
+     */
+    fun hideDialog(hideKeyboard: Boolean, closeTracksFragment: Boolean) {
+        if (hideKeyboard) {
+            val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.hideSoftInputFromWindow(binding.nameInput.windowToken, 0)
+        }
+        if (closeTracksFragment) {
+            parentFragmentManager.fragments.filterIsInstance<AddToPlaylistFragment>().forEach { it.dismiss() }
+        }
+        dismiss()
     }
 }

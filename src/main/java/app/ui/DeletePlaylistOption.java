@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.core.utils.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.animemusic.nightcore.anime.R;
 
@@ -12,6 +13,10 @@ import app.menu.MenuModelOption;
 import app.model.PlaylistModel;
 import app.music.viewmodel.DeletePlaylistCoroutine;
 import app.music.viewmodel.MusicViewModel;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A click shares the playlist link, onDeleteClick removes the playlist, and a long click does
@@ -23,7 +28,7 @@ public final class DeletePlaylistOption implements MenuModelOption {
 
     @Override
     public void onItemClick() {
-        Context context = host.l0();
+        Context context = host.requireContext();
         String playlistId = playlistModel.playlistId;
         // Same share-text layout as for tracks, with a playlist link built from the raw
         // playlistId.
@@ -42,10 +47,10 @@ public final class DeletePlaylistOption implements MenuModelOption {
     public void onDeleteClick() {
         MusicViewModel viewModel = host.getViewModel();
         // Delete the playlist in the view model's scope
-        b.g.b.c.a.h0(ViewModelScopes.get(viewModel), null, 0,
-                new DeletePlaylistCoroutine(viewModel, playlistModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DeletePlaylistCoroutine.DeletePlaylistCoroutine(viewModel, playlistModel, continuation));
         // The toast is shown without waiting for any result from the delete.
-        Toast.makeText(host.f(), R.string.delete_playlist_successfully, Toast.LENGTH_SHORT).show();
+        Toast.makeText(host.getActivity(), R.string.delete_playlist_successfully, Toast.LENGTH_SHORT).show();
     }
 
     public DeletePlaylistOption(LibraryFragment host, PlaylistModel playlistModel) {

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final TrackListFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        b.g.b.c.i.e_2 dialog = this.fragment;
-        dialog.D0();
+        BottomSheetDialogFragment dialog = this.fragment;
+        dialog.dismiss();
     }
 
     public DialogDismissClickListener(TrackListFragment fragment) {

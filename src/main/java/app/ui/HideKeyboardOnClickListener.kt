@@ -8,7 +8,7 @@ class HideKeyboardOnClickListener(private val fragment: CreatePlaylistDialogFrag
     override fun onClick(v: View?) {
         val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hidden before dismiss, while the input's window token still belongs to a showing dialog.
-        imm.hideSoftInputFromWindow(fragment.binding.input.windowToken, 0)
+        imm.hideSoftInputFromWindow(fragment.binding.nameInput.windowToken, 0)
         fragment.dismiss()
     }
 }

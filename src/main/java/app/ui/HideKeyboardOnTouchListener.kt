@@ -15,7 +15,7 @@ class HideKeyboardOnTouchListener(private val fragment: CreatePlaylistDialogFrag
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         if(fragment.dialog!!.currentFocus != null) {
             val imm = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(fragment.binding.input.windowToken, 0)
+            imm.hideSoftInputFromWindow(fragment.binding.nameInput.windowToken, 0)
         }
         return false
     }

@@ -2,11 +2,14 @@ package app.ui;
 
 import android.view.View;
 
-public final class ItemClickListener implements b.a.a.a.a.e.b_2 {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+public final class ItemClickListener implements OnItemClickListener {
     public final TrackListFragment fragment;
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Plays the whole tracks list starting at the tapped position; the adapter and view are
         // unused.
         fragment.playTracks(fragment.tracks, position, false);

@@ -2,7 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class ItemClickListener2 implements b.a.a.a.a.e.b_2 {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+public final class ItemClickListener2 implements OnItemClickListener {
     public final PlaylistFragment fragment;
 
     public ItemClickListener2(PlaylistFragment fragment) {
@@ -10,7 +13,7 @@ public final class ItemClickListener2 implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment fragment = this.fragment;
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Passes fragment.tracks itself, not a copy, and starts playback at the clicked position.

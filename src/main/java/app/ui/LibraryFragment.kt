@@ -11,7 +11,7 @@ import app.adapter.LibraryAdapter
 import app.adapter.RecentAdapter
 import app.binding.FragmentLibraryBinding
 import app.decoration.SpaceItemDecoration
-import app.model.TrackListItem
+import app.item.TrackListItem
 import app.model.TrackModel
 import app.music.viewmodel.MusicViewModel
 import app.sheet.MusicPlaybackFragment
@@ -25,9 +25,13 @@ class LibraryFragment : MusicPlaybackFragment() {
     }
 
     lateinit var binding: FragmentLibraryBinding
+    @JvmField
     var libraryAdapter: LibraryAdapter? = null
+    @JvmField
     var recentAdapter: RecentAdapter? = null
+    @JvmField
     var trackList = ArrayList<TrackModel>()
+    @JvmField
     val recentItems = ArrayList<TrackListItem>()
     /**
      * Lazy so requireActivity() runs only after the fragment is attached; scoped to this
@@ -46,13 +50,13 @@ class LibraryFragment : MusicPlaybackFragment() {
         libraryAdapter = LibraryAdapter(trackList).apply {
             // Taps on ivMore go to the child click listener, not the item listener.
             addChildClickViewIds(R.id.ivMore)
-            setOnItemClickListener(LibraryClickListener(this@LibraryFragment))
+            setOnItemClickListener(PlaylistItemClickListener(this@LibraryFragment))
             setOnItemChildClickListener(LibraryMoreClickListener(this@LibraryFragment))
         }
         recentAdapter = RecentAdapter(recentItems).apply {
             addChildClickViewIds(R.id.ivMore)
             setOnItemClickListener(RecentClickListener(this@LibraryFragment))
-            setOnItemChildClickListener(RecentMoreClickListener(this@LibraryFragment))
+            setOnItemChildClickListener(PlaylistMoreMenuListener(this@LibraryFragment))
         }
     }
 

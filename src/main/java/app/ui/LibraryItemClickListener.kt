@@ -2,17 +2,17 @@ package app.ui
 
 import android.view.View
 import android.widget.CheckBox
-import app.adapter.QuickAdapter
-import app.adapter.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model.PlaylistModel
-import app.model.TrackListItem
+import app.item.TrackListItem
 import com.animemusic.nightcore.anime.R
 
 class LibraryItemClickListener(
     private val fragment: AddToPlaylistFragment
-) : OnItemChildClickListener {
+) : OnItemClickListener {
 
-    override fun onItemChildClick(adapter: QuickAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Assumes every entry in adapter data is a TrackListItem; any other type throws
         // ClassCastException.
         val item = adapter.data[position] as TrackListItem

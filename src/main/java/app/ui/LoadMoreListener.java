@@ -1,14 +1,16 @@
 package app.ui;
 
-public final class LoadMoreListener implements b.a.a.a.a.e.c {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+public final class LoadMoreListener implements OnLoadMoreListener {
     public final TrackListFragment fragment;
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         // This must be set before the request so the next page is appended instead of replacing
         // the rows.
         fragment.isRefreshLoad = true;
-        fragment.requestTracks();
+        fragment.refreshTracks();
     }
 
     public LoadMoreListener(TrackListFragment fragment) {

@@ -3,7 +3,7 @@ package app.ui
 suspend fun LoadPlaylistTracksCoroutine(fragment: PlaylistDetailFragment) {
     val playlist = fragment.playlistModel
     // Needs playlistModel non-null and at least one returned relation; only the first is used.
-    val relations = fragment.getViewModel().repository.dao.getPlaylistWithTracks(playlist!!.playlistId)
+    val relations = fragment.viewModel.repository.dao.getPlaylistWithTracks(playlist!!.playlistId)
     val relation = relations[0]
     fragment.trackListInPlaylist.apply {
         clear()

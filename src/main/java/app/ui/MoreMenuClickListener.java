@@ -6,6 +6,7 @@ import android.view.View;
 import app.menu.MoreMenu;
 
 import com.animemusic.nightcore.anime.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class MoreMenuClickListener implements b.a.a.a.a.e.a {
     public final PlaylistFragment fragment;
@@ -15,13 +16,13 @@ public final class MoreMenuClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment fragment = this.fragment;
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Only clicks on ivMore open the menu; other child views do nothing. Delete is hidden, and
         // the action keeps the row position.
         if (view.getId() == R.id.ivMore) {
-            Context context = fragment.l0();
+            Context context = fragment.requireContext();
             MoreMenu moreMenu = new MoreMenu(context, view);
             moreMenu.hideItem(R.id.miDelete);
             moreMenu.show(new PlaylistTrackMenuAction(fragment, position));

@@ -4,21 +4,22 @@ import android.content.Context;
 import android.view.View;
 
 import com.animemusic.nightcore.anime.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import app.menu.ItemPopupMenu;
+import app.menu.MoreMenu;
 
 public final class MoreMenuItemClickListener implements b.a.a.a.a.e.a {
     public final TrackListFragment fragment;
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
-        // Only the ivMore view in a row opens the menu. It holds just the delete entry, bound to
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
+        // Only the ivMore view in a row opens the menu. It hides the delete entry and is bound to
         // this row's position.
         if (view.getId() == R.id.ivMore) {
-            Context context = fragment.l0();
-            ItemPopupMenu popupMenu = new ItemPopupMenu(context, view);
-            popupMenu.addItem(R.id.miDelete);
-            popupMenu.show(new TrackItemMenuOption(fragment, position));
+            Context context = fragment.requireContext();
+            MoreMenu popupMenu = new MoreMenu(context, view);
+            popupMenu.hideItem(R.id.miDelete);
+            popupMenu.show(new TrackShareMenuAction(fragment, position));
         }
     }
 

@@ -14,6 +14,7 @@ import app.model.PlaylistModel
 import app.model.TrackModel
 import app.sheet.MusicSheetFragment
 import app.adapter.TrackAdapter
+import app.decoration.SpaceItemDecoration
 import com.animemusic.nightcore.anime.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -57,10 +58,10 @@ class PlaylistDetailFragment : MusicSheetFragment() {
         // The adapter's child click listener gets clicks only from views registered here, so
         // ivMore opens the track menu.
         adapter.addChildClickViewIds(R.id.ivMore)
-        adapter.onItemClickListener =
-            ItemClickListener(this)
-        adapter.onItemChildClickListener =
-            TrackChildClickListener(this)
+        adapter.setOnItemClickListener(
+            PlayTrackClickListener(this))
+        adapter.setOnItemChildClickListener(
+            TrackChildClickListener(this))
     }
 
     override fun onCreateView(
@@ -93,18 +94,18 @@ class PlaylistDetailFragment : MusicSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.ivBack.setOnClickListener(CoverClickListener(this))
-        binding.tvTitle.text = playlistModel?.title
+        binding.coverImage.setOnClickListener(CoverClickListener(this))
+        binding.subtitleText.text = playlistModel?.title
         // The !! throws if playlistModel or its trackCount is null. A count below 2 (0 or 1) uses
         // the singular string, for example 1 gives n_track and 5 gives n_tracks.
-        binding.tvSubtitle.text = if (playlistModel?.trackCount!! < 2L) {
+        binding.titleText.text = if (playlistModel?.trackCount!! < 2L) {
             getString(R.string.n_track, playlistModel?.trackCount)
         } else {
             getString(R.string.n_tracks, playlistModel?.trackCount)
         }
-        binding.ivRepeat.setOnClickListener(RepeatClickListener(thisFragment =  this))
-        binding.ivShuffle.setOnClickListener(ShareClickListener(thisFragment = this))
-        val rvSongList = binding.rvSongList
+        binding.backImage.setOnClickListener(RepeatClickListener(thisFragment =  this))
+        binding.shareImage.setOnClickListener(ShareClickListener(thisFragment = this))
+        val rvSongList = binding.recyclerView
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         rvSongList.layoutManager = layoutManager
         // Fixed size tells the RecyclerView that item changes never resize the list itself.
@@ -114,7 +115,12 @@ class PlaylistDetailFragment : MusicSheetFragment() {
         // space is the 30dp dimension converted to whole pixels.
         rvSongList.addItemDecoration(SpaceItemDecoration(space))
         rvSongList.adapter = adapter
-        binding.fabPlay.setOnClickListener(PlayAllClickListener(this))
+        binding.fab.setOnClickListener(PlayAllClickListener(this))
+    }
+
+    // Without a playlist there is nothing to show, so the sheet is dismissed.
+    private fun handleMissingPlaylist() {
+        dismiss()
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LoadMoreTrackAdapter
 import app.binding.PlaylistFragmentBinding
-import app.item.PlaylistItem
+import app.model.PlaylistModel
 import app.model.TrackModel
 import app.request.SearchRequest
 import app.sheet.MusicSheetFragment
@@ -15,44 +15,47 @@ import com.animemusic.nightcore.anime.R
 
 class PlaylistFragment : MusicSheetFragment() {
 
+    @JvmField
     var tracks: ArrayList<TrackModel> = ArrayList()
+    @JvmField
     var adapter: LoadMoreTrackAdapter? = null
-    var playlist: PlaylistItem? = null
+    var playlist: PlaylistModel? = null
     var loader: SearchRequest? = null
-    var isLoaded = false
-    private lateinit var binding: PlaylistFragmentBinding
+    @JvmField
+    var isLoadMore = false
+    lateinit var binding: PlaylistFragmentBinding
 
     fun loadTracks() {
         // The refresh spinner shows only until the first load has completed.
-        binding.refreshLayout.isRefreshing = !isLoaded
+        binding.refreshLayout.isRefreshing = !isLoadMore
         // loader is created in J. If J has not run, nothing is requested.
         loader?.apply {
-            // The playlist's avatar, not its title, is sent as the query.
-            setQuery(playlist?.avatar)
+            // The playlist's id is sent as the query; the server answers with that playlist's tracks.
+            setQuery(playlist?.playlistId)
             setType(2)
             execute(SearchResultsObserver(this@PlaylistFragment))
         }
     }
 
-    override fun J(savedInstanceState: Bundle?) {
-        super.J(savedInstanceState)
-        t_2?.let {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
             playlist = it.getParcelable("EXTRAS_PLAYLIST_MODEL")
         }
         adapter = LoadMoreTrackAdapter(tracks)
         adapter?.apply {
-            p(R.id.ivMore)
-            i = MoreMenuClickListener(this@PlaylistFragment)
-            h_3 = ItemClickListener2(this@PlaylistFragment)
-            w().i(PlaylistLoadMoreView())
-            w().f = false
-            w().a = ReloadAction(this@PlaylistFragment)
-            w().h(true)
+            addChildClickViewIds(R.id.ivMore)
+            setOnItemChildClickListener(MoreMenuClickListener(this@PlaylistFragment))
+            setOnItemClickListener(ItemClickListener2(this@PlaylistFragment))
+            loadMoreModule.loadMoreView = PlaylistLoadMoreView()
+            loadMoreModule.isAutoLoadMore = false
+            loadMoreModule.setOnLoadMoreListener(ReloadAction(this@PlaylistFragment))
+            loadMoreModule.isEnableLoadMore = true
         }
         loader = SearchRequest()
     }
 
-    override fun M(
+    override fun onCreateView(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?,
@@ -61,20 +64,24 @@ class PlaylistFragment : MusicSheetFragment() {
         return binding.root
     }
 
-    override fun c0(view: View, savedInstanceState: Bundle?) {
-        super.c0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Loading starts before the adapter is attached. Any results land in tracks, which the
         // adapter already wraps.
         loadTracks()
         binding.backImage.setOnClickListener(ReloadClickListener(this))
         binding.titleText.text = playlist?.title
         val recyclerView = binding.recyclerView
-        recyclerView.layoutManager = LinearLayoutManager(l0())
+        recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
     }
 
-    override fun O() {
-        super.O()
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
     }
 }

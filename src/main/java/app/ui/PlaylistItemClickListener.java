@@ -4,9 +4,12 @@ import android.view.View;
 
 import app.model.TrackModel;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import java.util.ArrayList;
 
-public final class PlaylistItemClickListener implements b.a.a.a.a.e.b_2 {
+public final class PlaylistItemClickListener implements OnItemClickListener {
     public final LibraryFragment fragment;
 
     public PlaylistItemClickListener(LibraryFragment fragment) {
@@ -14,13 +17,13 @@ public final class PlaylistItemClickListener implements b.a.a.a.a.e.b_2 {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LibraryFragment fragment = this.fragment;
         int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         // Copies tracks so later changes to fragment.tracks do not reach the list handed to
         // playTracks.
         ArrayList<TrackModel> list = new ArrayList<>();
-        list.addAll(fragment.tracks);
+        list.addAll(fragment.trackList);
         fragment.playTracks(list, position, false);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.animemusic.nightcore.anime.R;
@@ -7,23 +8,23 @@ import com.animemusic.nightcore.anime.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.TrackListItem;
+import app.item.TrackListItem;
 import app.model.PlaylistModel;
 
 /**
  * Rebuilds the picker on every new playlist list. The create-new entry always comes first, then
  * one row per playlist in the given order.
  */
-public final class PlaylistListObserver implements f.t.t {
-    public final SelectTracksFragment fragment;
+public final class PlaylistListObserver implements Observer {
+    public final AddToPlaylistFragment fragment;
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         List<PlaylistModel> playlistList = (List<PlaylistModel>) o;
         fragment.selectableItems.clear();
         ArrayList<TrackListItem> items = fragment.selectableItems;
-        String title = fragment.x(R.string.create_new_playlist);
+        String title = fragment.getString(R.string.create_new_playlist);
         // Item type 1 is the "create new playlist" entry, type 2 an existing playlist
         items.add(new TrackListItem(1, title));
         for (PlaylistModel playlist : playlistList) {
@@ -36,7 +37,7 @@ public final class PlaylistListObserver implements f.t.t {
         }
     }
 
-    public PlaylistListObserver(SelectTracksFragment fragment) {
+    public PlaylistListObserver(AddToPlaylistFragment fragment) {
         this.fragment = fragment;
     }
 }

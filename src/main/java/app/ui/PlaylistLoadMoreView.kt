@@ -4,31 +4,32 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.animemusic.nightcore.anime.R
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Footer for load more paging. Each state view is found by ID inside layout_search_load_more_view,
  * so all four IDs must exist in that layout.
  */
-class PlaylistLoadMoreView : b.a.a.a.a.f.a() {
-    override fun f(viewGroup: ViewGroup): View {
+class PlaylistLoadMoreView : BaseLoadMoreView() {
+    override fun getRootView(viewGroup: ViewGroup): View {
         return LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.layout_search_load_more_view, viewGroup, false)
     }
 
-    override fun e(baseViewHolder: BaseViewHolder): View {
+    override fun getLoadingView(baseViewHolder: BaseViewHolder): View {
         return baseViewHolder.getView(R.id.load_more_loading_view)
     }
 
-    override fun b(baseViewHolder: BaseViewHolder): View {
+    override fun getLoadComplete(baseViewHolder: BaseViewHolder): View {
         return baseViewHolder.getView(R.id.load_more_load_complete_view)
     }
 
-    override fun c(baseViewHolder: BaseViewHolder): View {
+    override fun getLoadEndView(baseViewHolder: BaseViewHolder): View {
         return baseViewHolder.getView(R.id.load_more_load_end_view)
     }
 
-    override fun d(baseViewHolder: BaseViewHolder): View {
+    override fun getLoadFailView(baseViewHolder: BaseViewHolder): View {
         return baseViewHolder.getView(R.id.load_more_load_fail_view)
     }
 }

@@ -5,27 +5,31 @@ import java.util.ArrayList;
 import app.binding.PlaylistFragmentBinding;
 import app.model.TrackModel;
 import app.request.SearchRequest;
-import app.request.base.BaseResponse;
-import app.request.base.SearchListener;
+import app.core.BaseResponse;
+import app.request.OnResponseListener;
 
-public final class PlaylistLoadStateListener implements SearchListener {
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
+public final class PlaylistLoadStateListener implements OnResponseListener {
     public final TrackListFragment fragment;
 
     @Override
-    public final void onLoadStateChange(BaseResponse baseResponse) {
+    public final void onResponse(BaseResponse baseResponse) {
         TrackListFragment fragment = this.fragment;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) baseResponse;
-        b.a.a.a.a.f.b_2 loading = b.a.a.a.a.f.b_2.Loading;
+        LoadMoreStatus loading = LoadMoreStatus.Loading;
         PlaylistFragmentBinding binding = fragment.binding;
-        b.a.a.a.a.f.b_2 status = null;
+        LoadMoreStatus status = null;
         // Every response stops the pull-to-refresh spinner first.
         binding.refreshLayout.setRefreshing(false);
-        b.a.a.a.a.a.a loadMoreModule;
+        BaseLoadMoreModule loadMoreModule;
         // Page 0 fills the list. Later pages only settle a pending load-more.
-        if (response.loadedPage == 0) {
+        if (response.status == 0) {
             // Only tracks with a duration of 0 are taken over
             ArrayList<TrackModel> list = new ArrayList<>();
-            for (TrackModel track : response.loadedTracks) {
+            for (TrackModel track : response.tracks) {
                 if (track.duration == 0L) {
                     list.add(track);
                 }
@@ -36,7 +40,7 @@ public final class PlaylistLoadStateListener implements SearchListener {
                 fragment.tracks.clear();
             }
             fragment.tracks.addAll(list);
-            b.a.a.a.a.c adapter = fragment.adapter;
+            BaseQuickAdapter adapter = fragment.adapter;
             if (adapter == null) {
                 return;
             }
@@ -44,25 +48,25 @@ public final class PlaylistLoadStateListener implements SearchListener {
             // load-more status is left as is.
             if (list.size() > 0) {
                 if (fragment.isRefreshLoad) {
-                    adapter.q(list);
+                    adapter.addData(list);
                     return;
                 }
-                adapter.D(list);
+                adapter.setList(list);
                 return;
             }
             // An empty filtered page calls f on the load-more module only while it is still
             // Loading.
             fragment.binding.refreshLayout.setRefreshing(false);
-            if (adapter.w().c != loading) {
+            if (adapter.getLoadMoreModule().getLoadMoreStatus() != loading) {
                 return;
             }
-            loadMoreModule = adapter.w();
+            loadMoreModule = adapter.getLoadMoreModule();
         } else {
-            b.a.a.a.a.c adapter = fragment.adapter;
+            BaseQuickAdapter adapter = fragment.adapter;
             if (adapter != null) {
-                b.a.a.a.a.a.a module = adapter.w();
+                BaseLoadMoreModule module = adapter.getLoadMoreModule();
                 if (module != null) {
-                    status = module.c;
+                    status = module.getLoadMoreStatus();
                 }
             }
             // Nothing happens unless load-more is Loading; a missing adapter or module also stops
@@ -70,16 +74,16 @@ public final class PlaylistLoadStateListener implements SearchListener {
             if (status != loading) {
                 return;
             }
-            b.a.a.a.a.c currentAdapter = fragment.adapter;
+            BaseQuickAdapter currentAdapter = fragment.adapter;
             if (currentAdapter == null) {
                 return;
             }
-            loadMoreModule = currentAdapter.w();
+            loadMoreModule = currentAdapter.getLoadMoreModule();
             if (loadMoreModule == null) {
                 return;
             }
         }
-        loadMoreModule.f();
+        loadMoreModule.loadMoreComplete();
     }
 
     public PlaylistLoadStateListener(TrackListFragment fragment) {

@@ -7,6 +7,7 @@ import app.menu.MoreMenu;
 import app.model.PlaylistModel;
 
 import com.animemusic.nightcore.anime.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
     public final LibraryFragment fragment;
@@ -16,18 +17,18 @@ public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         LibraryFragment fragment = this.fragment;
         int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         if (view.getId() == R.id.ivMore) {
             // Row 0 of playlistItems holds the create-new-playlist title, not a PlaylistModel, so
             // ivMore must only appear on playlist rows. Add-to and share are hidden here.
-            PlaylistModel playlist = (PlaylistModel) fragment.playlistItems.get(position).data;
-            Context context = fragment.l0();
+            PlaylistModel playlist = (PlaylistModel) fragment.recentItems.get(position).data;
+            Context context = fragment.requireContext();
             MoreMenu moreMenu = new MoreMenu(context, view);
             moreMenu.hideItem(R.id.miAddTo);
             moreMenu.hideItem(R.id.miShare);
-            moreMenu.show(new PlaylistMenuAction(fragment, playlist));
+            moreMenu.show(new DeletePlaylistOption(fragment, playlist));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.item.TrackListItem;
@@ -10,7 +11,7 @@ import com.animemusic.nightcore.anime.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PlaylistsObserver implements f.t.t {
+public final class PlaylistsObserver implements Observer {
     public final LibraryFragment fragment;
 
     public PlaylistsObserver(LibraryFragment fragment) {
@@ -18,23 +19,23 @@ public final class PlaylistsObserver implements f.t.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LibraryFragment fragment = this.fragment;
         List list = (List) obj;
         int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         // Rebuilt from scratch on every update. Row 0 is always the create-new-playlist entry
         // (type 1), then one type 2 row per playlist. An empty list leaves only that entry.
-        fragment.playlistItems.clear();
-        ArrayList<TrackListItem> playlistItems = fragment.playlistItems;
-        String title = fragment.x(R.string.create_new_playlist);
+        fragment.recentItems.clear();
+        ArrayList<TrackListItem> playlistItems = fragment.recentItems;
+        String title = fragment.getString(R.string.create_new_playlist);
         playlistItems.add(new TrackListItem(1, title));
         for (PlaylistModel playlist : (List<PlaylistModel>) list) {
-            fragment.playlistItems.add(new TrackListItem(2, playlist));
+            fragment.recentItems.add(new TrackListItem(2, playlist));
         }
-        RecyclerView.e_2 playlistAdapter = fragment.playlistAdapter;
+        RecyclerView.Adapter<?> playlistAdapter = fragment.recentAdapter;
         if (playlistAdapter != null) {
             // Notifies the adapter's observers that the whole data set changed
-            playlistAdapter.a_4.b();
+            playlistAdapter.notifyDataSetChanged();
         }
     }
 }

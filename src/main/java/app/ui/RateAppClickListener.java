@@ -6,21 +6,21 @@ import androidx.core.utils.PrefsUtils;
 import androidx.core.utils.RedirectUtils;
 
 public final class RateAppClickListener implements View.OnClickListener {
-    public final RatingFragment fragment;
+    public final RateDialogFragment fragment;
 
     @Override
     public final void onClick(View view) {
         // Same threshold as the rating bar: above 3 stars, mark as rated, reset the counter and
-        // open the store. y0 runs in every case.
+        // open the store. dismiss runs in every case.
         if (fragment.binding.ratingBar.getRating() > 3.0F) {
             PrefsUtils.putInt("PREFS_RATE_IS_CLICKED", 1);
             PrefsUtils.putInt("PREFS_RATE_COUNTER", 0);
-            RedirectUtils.toPlayStore(fragment.l0());
+            RedirectUtils.toPlayStore(fragment.requireContext());
         }
-        fragment.y0(false, false);
+        fragment.dismiss();
     }
 
-    public RateAppClickListener(RatingFragment fragment) {
+    public RateAppClickListener(RateDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.utils.DateTimeUtils
 import androidx.core.utils.PrefsUtils
+import androidx.fragment.app.FragmentManager
 import app.binding.RatingItemBinding
 import app.sheet.MusicDialogFragment
 import com.animemusic.nightcore.anime.R
@@ -22,6 +23,18 @@ class RateDialogFragment : MusicDialogFragment(){
 
     companion object{
         const val INITIAL_INDEX = 0
+
+        /**
+         * Counts app starts in PREFS_RATE_COUNTER and, from the third one on, shows the prompt
+         * until the user has gone to the store from it (PREFS_RATE_IS_CLICKED).
+         */
+        fun showIfNeeded(fragmentManager: FragmentManager) {
+            val counter = PrefsUtils.getInt("PREFS_RATE_COUNTER", 0) + 1
+            PrefsUtils.putInt("PREFS_RATE_COUNTER", counter)
+            if (counter >= 3 && PrefsUtils.getInt("PREFS_RATE_IS_CLICKED", 0) == 0) {
+                RateDialogFragment().show(fragmentManager, "RateDialogFragment")
+            }
+        }
     }
 
     lateinit var binding: RatingItemBinding
@@ -78,7 +91,7 @@ class RateDialogFragment : MusicDialogFragment(){
         binding.footerLayout.setOnClickListener(DismissClickListener(this))
         // Giving the content a listener makes it clickable, so taps inside it stop there and do
         // not reach the dismissing layout.
-        binding.contentLayout.setOnClickListener(EmptyClickListener)
+        binding.contentLayout.setOnClickListener(EmptyClickListener.INSTANCE)
         binding.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
         // Starts disabled and gray. A disabled view gets no clicks, so RateAppClickListener cannot
         // fire until the button is enabled again.

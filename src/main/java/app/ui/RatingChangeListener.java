@@ -2,10 +2,12 @@ package app.ui;
 
 import android.widget.RatingBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.animemusic.nightcore.anime.R;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
-    public final RatingFragment fragment;
+    public final RateDialogFragment fragment;
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean changed) {
@@ -14,10 +16,10 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         // A rating of exactly 3.0 still disables the button, and the tint switches at the same
         // threshold.
         fragment.binding.scoreText.setEnabled(rating > 3.0F);
-        fragment.binding.scoreText.setBackgroundTintList(f.k.o.a.c(fragment.l0(), backgroundId));
+        fragment.binding.scoreText.setBackgroundTintList(ContextCompat.getColorStateList(fragment.requireContext(), backgroundId));
     }
 
-    public RatingChangeListener(RatingFragment fragment) {
+    public RatingChangeListener(RateDialogFragment fragment) {
         this.fragment = fragment;
     }
 }

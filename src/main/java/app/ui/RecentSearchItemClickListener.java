@@ -8,6 +8,7 @@ import androidx.core.utils.PrefsUtils;
 import app.menu.MoreMenu;
 
 import com.animemusic.nightcore.anime.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -21,15 +22,15 @@ public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(b.a.a.a.a.c adapter, View view, int position) {
+    public final void a(BaseQuickAdapter adapter, View view, int position) {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
+        int defaultFlag = SearchFragment.INITIAL_INDEX;
         int id = view.getId();
         // ivClear deletes the recent search, ivMore opens the menu with delete hidden, and other
         // views do nothing.
         if (id != R.id.ivClear) {
             if (id == R.id.ivMore) {
-                Context context = fragment.l0();
+                Context context = fragment.requireContext();
                 MoreMenu moreMenu = new MoreMenu(context, view);
                 moreMenu.hideItem(R.id.miDelete);
                 moreMenu.show(new SearchTrackMenuAction(fragment, position));
@@ -39,9 +40,9 @@ public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
             // stay first in the adapter, in stored order.
             List list = (List) PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
             list.remove(position);
-            b.a.a.a.a.c searchAdapter = fragment.adapter;
+            BaseQuickAdapter searchAdapter = fragment.searchHistoryAdapter;
             if (searchAdapter != null) {
-                searchAdapter.B(position);
+                searchAdapter.removeAt(position);
             }
             PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", new JSONArray(list));
         }

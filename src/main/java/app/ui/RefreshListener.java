@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final AnimeFragment fragment;
 
@@ -10,9 +12,9 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         // The spinner is shown and hidden in the same call, and the stored animeItems are handed
         // back to the adapter without any new load.
         fragment.binding.refreshLayout.setRefreshing(true);
-        b.a.a.a.a.c adapter = fragment.adapter;
+        BaseQuickAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.D(fragment.animeItems);
+            adapter.setList(fragment.animeItems);
         }
         fragment.binding.refreshLayout.setRefreshing(false);
     }

@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ReloadAction implements b.a.a.a.a.e.c {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+public final class ReloadAction implements OnLoadMoreListener {
     public final PlaylistFragment fragment;
 
     public ReloadAction(PlaylistFragment fragment) {
@@ -8,12 +10,12 @@ public final class ReloadAction implements b.a.a.a.a.e.c {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         PlaylistFragment fragment = this.fragment;
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Set before loadData: SearchResultsObserver skips clearing tracks while isLoadMore is
         // true.
         fragment.isLoadMore = true;
-        fragment.loadData();
+        fragment.loadTracks();
     }
 }

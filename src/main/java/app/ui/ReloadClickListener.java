@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 public final class ReloadClickListener implements View.OnClickListener {
     public final PlaylistFragment fragment;
 
@@ -11,9 +13,9 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.g.b.c.i.e_2 dialog = this.fragment;
+        BottomSheetDialogFragment dialog = this.fragment;
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Calls D0 through the b.g.b.c.i.e_2 type; the clicked view is ignored.
-        dialog.D0();
+        dialog.dismiss();
     }
 }

@@ -28,7 +28,7 @@ class SearchEditorActionListener(private val thisFragment: SearchFragment) : Tex
             // does not cover the results.
             thisFragment.dropdownVisible = false
             val binding2 = thisFragment.binding
-            thisFragment.search(binding2.searchInput.text.toString())
+            thisFragment.performSearch(binding2.searchInput.text.toString())
             // Returning true consumes the action so the IME does not also run its default
             // behaviour.
             rv = true

@@ -22,13 +22,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.SearchHistoryAdapter
 import app.adapter.SuggestionAdapter
 import app.binding.SearchFragmentBinding
-import app.model.RecentSearchItem
+import app.item.SearchMultiItemModel as RecentSearchItem
 import app.model.TrackModel
 import app.request.SearchLoader
 import app.request.SearchRequest
+import app.request.SearchTask
 import app.sheet.MusicPlaybackFragment
 import com.animemusic.nightcore.anime.R
-import app.adapter.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mediation.ads.AdManager
@@ -42,14 +43,21 @@ class SearchFragment : MusicPlaybackFragment() {
     companion object{
         const val INITIAL_INDEX = 0
     }
+    @JvmField
     var searchHistoryAdapter: SearchHistoryAdapter? = null
     var suggestionAdapter: SuggestionAdapter? = null
     var searchLoader: SearchLoader? = null
     var searchSource: SearchRequest? = null
+    @JvmField
     val items: ArrayList<TrackModel> = ArrayList()
 
     @JvmField
     var isLoadMore = false
+    // The running suggestions request; a newer keystroke cancels it.
+    @JvmField
+    var searchTask: SearchTask? = null
+    var dropdownVisible = false
+    var isSearching = false
     lateinit var binding: SearchFragmentBinding
     fun performSearch(query: String) {
         // A query counts as empty unless some character is above a space. " \t" is empty; " a" is
@@ -131,13 +139,13 @@ class SearchFragment : MusicPlaybackFragment() {
         searchHistoryAdapter!!.addChildClickViewIds(R.id.ivMore)
         searchHistoryAdapter!!.addChildClickViewIds(R.id.ivClear)
 
-        searchHistoryAdapter!!.onItemChildClickListener = RecentSearchItemClickListener(this@SearchFragment)
-        searchHistoryAdapter!!.onItemClickListener = SearchItemClickListener(this@SearchFragment)
+        searchHistoryAdapter!!.setOnItemChildClickListener(RecentSearchItemClickListener(this@SearchFragment))
+        searchHistoryAdapter!!.setOnItemClickListener(SearchItemClickListener(this@SearchFragment))
         searchHistoryAdapter!!.loadMoreModule.loadMoreView = SearchLoadMoreView()
         // With auto load off, scrolling never triggers more results. They load only when the
         // footer is tapped, which calls SearchRetryListener.
         searchHistoryAdapter!!.loadMoreModule.isAutoLoadMore = false
-        searchHistoryAdapter!!.loadMoreModule.loadMoreListener = SearchRetryListener(this@SearchFragment)
+        searchHistoryAdapter!!.loadMoreModule.setOnLoadMoreListener(SearchRetryListener(this@SearchFragment))
         searchHistoryAdapter!!.loadMoreModule.isEnableLoadMore = true
 
         // Created once and reused. Each performSearch overwrites its query and type before

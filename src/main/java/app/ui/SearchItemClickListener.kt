@@ -2,12 +2,14 @@ package app.ui
 
 import android.view.View
 import app.item.SearchMultiItemModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class SearchItemClickListener(val owner: SearchFragment) : b.a.a.a.a.e.b_2 {
+class SearchItemClickListener(val owner: SearchFragment) : OnItemClickListener {
 
-    override fun a(adapter: b.a.a.a.a.c<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every row in this adapter is a SearchMultiItemModel.
-        val item = adapter.c[position] as SearchMultiItemModel
+        val item = adapter.data[position] as SearchMultiItemModel
         when (item.type) {
             1 -> {
                 val text = item.value as String
@@ -17,7 +19,7 @@ class SearchItemClickListener(val owner: SearchFragment) : b.a.a.a.a.e.b_2 {
                 owner.performSearch(text)
             }
             // The clicked adapter position becomes the start index into owner.results.
-            2 -> owner.playTracks(owner.results, position, false)
+            2 -> owner.playTracks(owner.items, position, false)
         }
     }
 }

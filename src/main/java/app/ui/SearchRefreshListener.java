@@ -14,11 +14,11 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
+        int defaultFlag = SearchFragment.INITIAL_INDEX;
         // A pull-to-refresh is a fresh search, so the results replace the current tracks; it
         // reruns the current input text.
         fragment.isLoadMore = false;
         SearchFragmentBinding binding = fragment.binding;
-        fragment.search(binding.searchInput.getText().toString());
+        fragment.performSearch(binding.searchInput.getText().toString());
     }
 }

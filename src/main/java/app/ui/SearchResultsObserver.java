@@ -3,14 +3,18 @@ package app.ui;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.PlaylistFragmentBinding;
-import app.callback.Observer;
-import app.callback.Resource;
+import app.core.BaseResponse;
+import app.request.OnResponseListener;
 import app.model.TrackModel;
 import app.request.SearchRequest;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+
 import java.util.ArrayList;
 
-public final class SearchResultsObserver implements Observer {
+public final class SearchResultsObserver implements OnResponseListener {
     public final PlaylistFragment fragment;
 
     public SearchResultsObserver(PlaylistFragment fragment) {
@@ -18,19 +22,19 @@ public final class SearchResultsObserver implements Observer {
     }
 
     @Override
-    public final void onResult(Resource result) {
+    public final void onResponse(BaseResponse result) {
         PlaylistFragment fragment = this.fragment;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) result;
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
-        b.a.a.a.a.f.b_2 loading = b.a.a.a.a.f.b_2.Loading;
+        LoadMoreStatus loading = LoadMoreStatus.Loading;
         PlaylistFragmentBinding binding = fragment.binding;
-        b.a.a.a.a.f.b_2 status = null;
+        LoadMoreStatus status = null;
         SwipeRefreshLayout refreshLayout = binding.refreshLayout;
         // Stops the refresh spinner on every response, success or failure.
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
         }
-        b.a.a.a.a.a.a loadMoreModule;
+        BaseLoadMoreModule loadMoreModule;
         // Status 0 is success: a fresh load replaces tracks and a load-more page is appended.
         // tracks is updated even when there is no adapter.
         if (response.status == 0) {
@@ -38,7 +42,7 @@ public final class SearchResultsObserver implements Observer {
                 fragment.tracks.clear();
             }
             fragment.tracks.addAll(response.tracks);
-            b.a.a.a.a.c adapter = fragment.adapter;
+            BaseQuickAdapter adapter = fragment.adapter;
             if (adapter == null) {
                 return;
             }
@@ -46,41 +50,41 @@ public final class SearchResultsObserver implements Observer {
             if (response.tracks.size() > 0) {
                 if (fragment.isLoadMore) {
                     ArrayList<TrackModel> items = response.tracks;
-                    adapter.q(items);
+                    adapter.addData(items);
                     return;
                 }
-                adapter.D(response.tracks);
+                adapter.setList(response.tracks);
                 return;
             }
             // Empty page: only a load-more module still in Loading gets f().
             PlaylistFragmentBinding currentBinding = fragment.binding;
             currentBinding.refreshLayout.setRefreshing(false);
-            if (adapter.w().c != loading) {
+            if (adapter.getLoadMoreModule().getLoadMoreStatus() != loading) {
                 return;
             }
-            loadMoreModule = adapter.w();
+            loadMoreModule = adapter.getLoadMoreModule();
         } else {
             // On failure, f() runs only if the module is Loading; every null along the way returns
             // without action.
-            b.a.a.a.a.c adapter = fragment.adapter;
+            BaseQuickAdapter adapter = fragment.adapter;
             if (adapter != null) {
-                b.a.a.a.a.a.a module = adapter.w();
+                BaseLoadMoreModule module = adapter.getLoadMoreModule();
                 if (module != null) {
-                    status = module.c;
+                    status = module.getLoadMoreStatus();
                 }
             }
             if (status != loading) {
                 return;
             }
-            b.a.a.a.a.c currentAdapter = fragment.adapter;
+            BaseQuickAdapter currentAdapter = fragment.adapter;
             if (currentAdapter == null) {
                 return;
             }
-            loadMoreModule = currentAdapter.w();
+            loadMoreModule = currentAdapter.getLoadMoreModule();
             if (loadMoreModule == null) {
                 return;
             }
         }
-        loadMoreModule.f();
+        loadMoreModule.loadMoreComplete();
     }
 }

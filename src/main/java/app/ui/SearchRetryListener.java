@@ -4,7 +4,9 @@ import android.widget.AutoCompleteTextView;
 
 import app.binding.SearchFragmentBinding;
 
-public final class SearchRetryListener implements b.a.a.a.a.e.c {
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
+public final class SearchRetryListener implements OnLoadMoreListener {
     public final SearchFragment fragment;
 
     public SearchRetryListener(SearchFragment fragment) {
@@ -12,13 +14,13 @@ public final class SearchRetryListener implements b.a.a.a.a.e.c {
     }
 
     @Override
-    public final void a() {
+    public final void onLoadMore() {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
+        int defaultFlag = SearchFragment.INITIAL_INDEX;
         // Set before searching so the next page is appended to tracks rather than replacing them.
         fragment.isLoadMore = true;
         SearchFragmentBinding binding = fragment.binding;
         AutoCompleteTextView searchInput = binding.searchInput;
-        fragment.search(searchInput.getText().toString());
+        fragment.performSearch(searchInput.getText().toString());
     }
 }

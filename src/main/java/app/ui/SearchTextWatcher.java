@@ -7,6 +7,8 @@ import android.text.TextWatcher;
 import app.binding.SearchFragmentBinding;
 import app.request.SearchTask;
 
+import kotlin.text.StringsKt;
+
 public final class SearchTextWatcher implements TextWatcher {
     public final SearchFragment fragment;
 
@@ -39,7 +41,7 @@ public final class SearchTextWatcher implements TextWatcher {
             String query = charSequence.toString();
             // A query that fails the "anime" check gets it appended: "opening" runs as "opening
             // anime".
-            queries[0] = !h.v.e_2.a(query, "anime", true) ? query + " anime" : query;
+            queries[0] = !StringsKt.equals(query, "anime", true) ? query + " anime" : query;
             searchTask.execute(queries);
             SearchFragmentBinding searchFragmentBinding = this.fragment.binding;
             searchFragmentBinding.micButton.setVisibility(0);

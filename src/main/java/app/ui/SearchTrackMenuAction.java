@@ -32,8 +32,8 @@ public final class SearchTrackMenuAction implements MenuActions {
 
     @Override
     public void share() {
-        Context context = this.fragment.l0();
-        String trackId = this.fragment.tracks.get(this.position).trackId;
+        Context context = this.fragment.requireContext();
+        String trackId = this.fragment.items.get(this.position).trackId;
         String url = "https://www.youtube.com/watch?v=" + trackId;
         // Example text: the share_content string, the app name and a period, then a new line and
         // the watch URL.
@@ -48,8 +48,8 @@ public final class SearchTrackMenuAction implements MenuActions {
     @Override
     public void showDetails() {
         SearchFragment fragment = this.fragment;
-        Object track = fragment.tracks.get(this.position);
+        Object track = fragment.items.get(this.position);
         // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel.
-        AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", (TrackModel) track)).C0(fragment.k0().getSupportFragmentManager(), "javaClass");
+        AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", (TrackModel) track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 }

@@ -51,7 +51,7 @@ class SettingFragment : MusicPlaybackFragment() {
             )
         )
         settingsAdapter = SettingsAdapter(settingItems)
-        settingsAdapter!!.onItemClickListener = SettingItemClickListener(this@SettingFragment)
+        settingsAdapter!!.setOnItemClickListener(SettingItemClickListener(this@SettingFragment))
     }
 
     override fun onCreateView(

@@ -4,16 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.utils.AppUtils
-import app.item.SettingItemModel
+import app.model.SettingInfo
 import com.animemusic.nightcore.anime.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class SettingItemClickListener(val owner: SettingsFragment) : b.a.a.a.a.e.b_2 {
+class SettingItemClickListener(val owner: SettingFragment) : OnItemClickListener {
 
-    override fun a(adapter: b.a.a.a.a.c<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only rows of view type 2 carry a setting entry
-        if (adapter.e(position) != 2) return
-        // Indexes owner.items by adapter position, so both lists must keep the same order.
-        val item = owner.items[position].value as SettingItemModel
+        if (adapter.getItemViewType(position) != 2) return
+        // Indexes owner.settingItems by adapter position, so both lists must keep the same order.
+        val item = owner.settingItems[position].value as SettingInfo
         when (item.type) {
             // With no app handling the market scheme, starting the activity throws; that is
             // swallowed and the click does nothing.
@@ -24,19 +26,19 @@ class SettingItemClickListener(val owner: SettingsFragment) : b.a.a.a.a.e.b_2 {
                 )
                 // NEW_TASK replaces any flags already set on this intent.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                owner.w0(intent)
+                owner.startActivity(intent)
             } catch (e: Exception) {
                 // ignored
             }
             2 -> try {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
-                intent.putExtra(Intent.EXTRA_SUBJECT, owner.x(R.string.app_name))
+                intent.putExtra(Intent.EXTRA_SUBJECT, owner.getString(R.string.app_name))
                 intent.putExtra(
                     Intent.EXTRA_TEXT,
-                    owner.y(R.string.link_play_store, AppUtils.packageName),
+                    owner.getString(R.string.link_play_store, AppUtils.packageName),
                 )
-                owner.w0(Intent.createChooser(intent, owner.x(R.string.share_via)))
+                owner.startActivity(Intent.createChooser(intent, owner.getString(R.string.share_via)))
             } catch (e: Exception) {
                 // ignored
             }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import androidx.core.utils.AppUtils;
 
 import com.animemusic.nightcore.anime.R;
@@ -22,7 +24,7 @@ public final class ShareTrackOption implements MenuModelOption {
 
     @Override
     public void onItemClick() {
-        Context context = host.l0();
+        Context context = host.requireContext();
         String trackId = trackModel.trackId;
         // trackId is appended as is. The shared text reads "<share_content> <app name>.", a
         // newline, then the link.
@@ -39,12 +41,12 @@ public final class ShareTrackOption implements MenuModelOption {
 
     @Override
     public void onItemLongClick() {
-        f.q.q1.m host = this.host;
+        Fragment host = this.host;
         Bundle bundle = new Bundle();
         // Passed as a Parcelable. If the bundle is parceled, only the fields written by
         // TrackModel.writeToParcel survive.
         bundle.putParcelable("EXTRAS_TRACK_MODEL", trackModel);
-        AppUtils2.createDialog(bundle).C0(host.k0().getSupportFragmentManager(), "javaClass");
+        AppUtils2.createFragment(bundle).show(host.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 
     public ShareTrackOption(LibraryFragment host, TrackModel trackModel) {

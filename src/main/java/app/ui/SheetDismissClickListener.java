@@ -2,19 +2,21 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 /**
  * Calls D0 on the owning fragment, whichever view was clicked.
  */
 public final class SheetDismissClickListener implements View.OnClickListener {
-    public final SelectTracksFragment fragment;
+    public final AddToPlaylistFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        b.g.b.c.i.e_2 dialog = this.fragment;
-        dialog.D0();
+        BottomSheetDialogFragment dialog = this.fragment;
+        dialog.dismiss();
     }
 
-    public SheetDismissClickListener(SelectTracksFragment fragment) {
+    public SheetDismissClickListener(AddToPlaylistFragment fragment) {
         this.fragment = fragment;
     }
 }

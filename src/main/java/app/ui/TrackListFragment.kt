@@ -15,13 +15,16 @@ import com.animemusic.nightcore.anime.R
 
 class TrackListFragment : MusicSheetFragment() {
 
+    @JvmField
     var tracks = ArrayList<TrackModel>()
 
+    @JvmField
     var adapter: LoadMoreTrackAdapter? = null
 
     var searchRequest: SearchRequest? = null
 
-    var refreshing = false
+    @JvmField
+    var isRefreshLoad = false
 
     lateinit var binding: PlaylistFragmentBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,15 +36,15 @@ class TrackListFragment : MusicSheetFragment() {
 
         )
         adapter!!.addChildClickViewIds(R.id.ivMore)
-        adapter!!.onItemClickListener =
-            TrackItemClickListener(this)
-        adapter!!.onItemChildClickListener =
-            TrackListChildClickListener(this)
+        adapter!!.setOnItemClickListener(
+            ItemClickListener(this))
+        adapter!!.setOnItemChildClickListener(
+            MoreMenuItemClickListener(this))
         // The load-more view and listener are set up before enableLoadMore(true) turns paging on.
         adapter!!.loadMoreModule.loadMoreView = TrackListLoadMoreView()
-        adapter!!.loadMoreModule.isLoadMoreEnabled = false
+        adapter!!.loadMoreModule.isAutoLoadMore = false
         adapter!!.loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this))
-        adapter!!.loadMoreModule.enableLoadMore(true)
+        adapter!!.loadMoreModule.isEnableLoadMore = true
         searchRequest = SearchRequest()
     }
 
@@ -58,13 +61,13 @@ class TrackListFragment : MusicSheetFragment() {
     fun refreshTracks(){
         // This sets the spinner to the opposite of the refreshing flag. It uses binding, so it may
         // only be called after onCreateView.
-        binding.refreshLayout.isRefreshing = !refreshing
-        // This only sets the query, type and callback on searchRequest. Nothing on this line sends
-        // the request.
+        binding.refreshLayout.isRefreshing = !isRefreshLoad
+        // This sets the query, type and callback on searchRequest, then sends the request.
         searchRequest?.apply {
             setQuery("anime music live")
             type = 2
-            callback = TrackRefreshCallback(this@TrackListFragment)
+            callback = PlaylistLoadStateListener(this@TrackListFragment)
+            execute(callback)
         }
     }
 
@@ -77,7 +80,7 @@ class TrackListFragment : MusicSheetFragment() {
         // The refresh starts before the RecyclerView gets its layout manager and adapter. Results
         // land in tracks, which the adapter shares.
         refreshTracks()
-        binding.backImage.setOnClickListener(BackClickListener(this))
+        binding.backImage.setOnClickListener(DialogDismissClickListener(this))
         val recyclerView = binding.recyclerView
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.layoutManager = layoutManager

@@ -2,26 +2,26 @@ package app.ui
 
 import android.view.View
 import android.widget.CheckBox
-import app.adapter.listener.OnItemChildClickListener
-import app.adapter.QuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.model.PlaylistModel
-import app.sheet.TrackListItem
+import app.item.TrackListItem
 import com.animemusic.nightcore.anime.R
 
 /**
  * Listener used to handle the logic for the checkbox in the tracks to select Fragment
  */
-class TrackSelectListener(private val thisFragment : SelectTracksFragment) :
+class TrackSelectListener(private val thisFragment : AddToPlaylistFragment) :
     OnItemChildClickListener {
-    override fun onItemChildClick(adapter: QuickAdapter<*>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The listener fires for every child view the adapter registers; only the select checkbox
         // changes the selection.
         if(view.id == R.id.chkSelect) {
             // findViewById returns the view itself when its own id matches, so this is the clicked
             // checkbox.
             val chkSelect = view.findViewById<CheckBox>(R.id.chkSelect)
-            val item = adapter.data[position] as TrackListItem<PlaylistModel>
-            val playlist = item.model
+            val item = adapter.data[position] as TrackListItem
+            val playlist = item.data as PlaylistModel
             // isChecked is read when the click arrives. Checked adds the item's model to
             // selectableTracks and unchecked removes it.
             if(chkSelect.isChecked) {

@@ -32,7 +32,7 @@ public final class TrackShareMenuAction implements MenuActions {
 
     @Override
     public void share() {
-        Context context = this.fragment.l0();
+        Context context = this.fragment.requireContext();
         String trackId = this.fragment.tracks.get(this.position).trackId;
         String url = "https://www.youtube.com/watch?v=" + trackId;
         // Example text: the share_content string, a space, the app name and a period, then a new
@@ -51,6 +51,6 @@ public final class TrackShareMenuAction implements MenuActions {
         TrackListFragment fragment = this.fragment;
         Object track = fragment.tracks.get(this.position);
         // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel or the cast throws.
-        AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", (TrackModel) track)).C0(fragment.k0().getSupportFragmentManager(), "javaClass");
+        AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", (TrackModel) track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 }

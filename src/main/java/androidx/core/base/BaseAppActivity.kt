@@ -2,16 +2,17 @@ package androidx.core.base
 
 import android.os.Bundle
 import androidx.annotation.Keep
-import b.g.b.d.a.a.b_2
-import b.g.b.d.a.a.c
-import b.g.b.d.a.a.g_2
-import b.g.b.d.a.a.r
-import b.g.b.d.a.h.d_2
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
 @Keep
 open class BaseAppActivity : BaseActivity() {
 
-    private var appUpdateManager: b_2? = null
+    private var appUpdateManager: AppUpdateManager? = null
 
     companion object {
         /**
@@ -25,20 +26,12 @@ open class BaseAppActivity : BaseActivity() {
     private fun checkInAppUpdateImmediate() {
         // The component is built once per process under a lock on the class, then reused by every
         // activity.
-        val component: r = synchronized(b.g.b.c.a::class.java) {
-            if (b.g.b.c.a.a_4 == null) {
-                val module = g_2(applicationContext ?: this)
-                b.g.b.c.a.W(module, g_2::class.java)
-                b.g.b.c.a.a_4 = r(module)
-            }
-            b.g.b.c.a.a_4
-        }
-        appUpdateManager = component.f.a()
+        appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
         // The update flow starts only when the info reports 2 and passes the check for type 1. Any
         // exception from starting it is swallowed, so onCreate always finishes.
-        appUpdateManager!!.a().b(d_2.a, b.g.b.d.a.h.b_2<b.g.b.d.a.a.a> { appUpdateInfo ->
-            if (appUpdateInfo.o() == 2 && appUpdateInfo.j(c.c(1)) != null) try {
-                appUpdateManager!!.b(
+        appUpdateManager!!.appUpdateInfo.addOnSuccessListener(OnSuccessListener<AppUpdateInfo> { appUpdateInfo ->
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) try {
+                appUpdateManager!!.startUpdateFlowForResult(
                     appUpdateInfo,
                     1,
                     this@BaseAppActivity,

@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.media.player.ui.PlayerVideoView;
 
-import app.binding.PlayerVideoBinding;
+import app.binding.PlayerControlBinding;
 
 import com.animemusic.nightcore.anime.R;
 
@@ -36,13 +38,12 @@ public final class FullscreenClickListener implements View.OnClickListener {
         // fullscreen. It sets the zoom-in icon and the primary divider and sends states 3 to 2.
         if (playerVideoView.fullscreen) {
             // A null binding throws before any intent is sent or the flag changes.
-            PlayerVideoBinding playerVideoBindingA = playerVideoView.binding;
+            PlayerControlBinding playerVideoBindingA = playerVideoView.binding;
             if (playerVideoBindingA != null) {
                 playerVideoBindingA.nextButton.setImageResource(R.drawable.ic_zoom_in);
-                PlayerVideoBinding playerVideoBindingB = playerVideoView.binding;
+                PlayerControlBinding playerVideoBindingB = playerVideoView.binding;
                 if (playerVideoBindingB != null) {
-                    Object lock = f.k.o.a.a_4;
-                    playerVideoBindingB.divider.setBackground(f.k.o.a.b_2.b(context, R.color.colorPrimary));
+                    playerVideoBindingB.divider.setBackground(ContextCompat.getDrawable(context, R.color.colorPrimary));
                     intent.putExtra("EXTRAS_FROM_STATE", 3);
                     intent.putExtra("EXTRAS_TO_STATE", 2);
                 } else {
@@ -56,13 +57,12 @@ public final class FullscreenClickListener implements View.OnClickListener {
         } else {
             // Entering fullscreen sets the zoom-out icon and a transparent divider and sends
             // states 2 to 3.
-            PlayerVideoBinding playerVideoBindingC = playerVideoView.binding;
+            PlayerControlBinding playerVideoBindingC = playerVideoView.binding;
             if (playerVideoBindingC != null) {
                 playerVideoBindingC.nextButton.setImageResource(R.drawable.ic_zoom_out);
-                PlayerVideoBinding playerVideoBindingD = playerVideoView.binding;
+                PlayerControlBinding playerVideoBindingD = playerVideoView.binding;
                 if (playerVideoBindingD != null) {
-                    Object lock = f.k.o.a.a_4;
-                    playerVideoBindingD.divider.setBackground(f.k.o.a.b_2.b(context, R.color.transparent));
+                    playerVideoBindingD.divider.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
                     intent.putExtra("EXTRAS_FROM_STATE", 2);
                     intent.putExtra("EXTRAS_TO_STATE", 3);
                 } else {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.media.player.service.MusicService;
 import androidx.media.player.ui.PlayerControlView;
 
-import app.binding.PlayerControlBinding;
+import app.binding.IconGridItemBinding;
 import app.player.control.PlayerController;
 
 import com.animemusic.nightcore.anime.R;
@@ -49,7 +49,7 @@ public final class RepeatClickListener implements View.OnClickListener {
                     // Mode 2 goes back to 0, shown with the none icon.
                     playerController2.setRepeatMode(0);
                 }
-                PlayerControlBinding playerControlBinding = this.controlView.binding;
+                IconGridItemBinding playerControlBinding = this.controlView.binding;
                 if (playerControlBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -65,7 +65,7 @@ public final class RepeatClickListener implements View.OnClickListener {
                 // Mode 1 becomes 2, which replays the single current item on completion.
                 playerController3.setRepeatMode(2);
             }
-            PlayerControlBinding playerControlBinding2 = this.controlView.binding;
+            IconGridItemBinding playerControlBinding2 = this.controlView.binding;
             if (playerControlBinding2 != null) {
                 playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_one);
                 return;
@@ -84,7 +84,7 @@ public final class RepeatClickListener implements View.OnClickListener {
         }
 
         // The mode is set before the binding check, so a null binding throws after the change.
-        PlayerControlBinding playerControlBinding2 = this.controlView.binding;
+        IconGridItemBinding playerControlBinding2 = this.controlView.binding;
         if (playerControlBinding2 != null) {
             playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_all);
         } else {

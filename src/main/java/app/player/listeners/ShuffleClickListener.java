@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.media.player.ui.PlayerControlView;
 
-import app.binding.PlayerControlBinding;
+import app.binding.IconGridItemBinding;
 import app.player.control.PlayerController;
 
 import com.animemusic.nightcore.anime.R;
@@ -38,7 +38,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
             }
             // The icon is set only after the mode. A null binding throws after the mode has
             // already changed.
-            PlayerControlBinding playerControlBinding = this.controlView.binding;
+            IconGridItemBinding playerControlBinding = this.controlView.binding;
             if (playerControlBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -54,7 +54,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
             playerController3.setShuffleMode(1);
         }
         // The on icon is shown even when no service is there to take the new mode.
-        PlayerControlBinding playerControlBinding2 = this.controlView.binding;
+        IconGridItemBinding playerControlBinding2 = this.controlView.binding;
         if (playerControlBinding2 != null) {
             playerControlBinding2.icon6.setImageResource(R.drawable.ic_shuffle_on);
         } else {

@@ -2,7 +2,6 @@ package app.player.listeners;
 
 import android.view.View;
 
-import androidx.media.player.model.MediaItemModel;
 import androidx.media.player.service.MusicService;
 import androidx.media.player.ui.PlayerUpNextView;
 
@@ -10,13 +9,13 @@ import app.model.TrackModel;
 import app.player.control.PlayerController;
 import app.player.queue.PlaybackQueue;
 
-import b.a.a.a.a.c;
-import app.adapter.listener.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // Moves the clicked up-next track right behind the current item and skips to it
-public final class UpNextClickListener implements b_2 {
+public final class UpNextClickListener implements OnItemClickListener {
     public final PlayerUpNextView upNextView;
     public UpNextClickListener(PlayerUpNextView playerUpNextView) {
         super();
@@ -24,7 +23,7 @@ public final class UpNextClickListener implements b_2 {
     }
 
     @Override
-    public final void a(c adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
         PlayerUpNextView playerUpNextView = this.upNextView;
         int i2 = PlayerUpNextView.NO_VALUE;
         Intrinsics.checkNotNullParameter(playerUpNextView, "this$0");
@@ -62,7 +61,7 @@ public final class UpNextClickListener implements b_2 {
                 Object objItem = playbackQueue.playingList.get(index);
                 Intrinsics.checkNotNullExpressionValue(objItem, "playingArrayList[index]");
 
-                MediaItemModel itemModel = (MediaItemModel) objItem;
+                TrackModel itemModel = (TrackModel) objItem;
                 // Removing first and then inserting at currentIndex + 1 puts the item at 4 in the
                 // example. skip(1, true) then plays it.
                 playbackQueue.playingList.remove(index);

@@ -33,6 +33,7 @@ class PlayerVideoView : ConstraintLayout {
      * the overlay based on it.
      */
     var showing: Boolean = false
+    @JvmField
     var fullscreen: Boolean = false
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, 0) {
@@ -112,5 +113,9 @@ class PlayerVideoView : ConstraintLayout {
     }
 
     fun getDisplayView(): FrameLayout = binding.container
+
+    fun setFullscreen(fullscreen: Boolean) {
+        this.fullscreen = fullscreen
+    }
 
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import androidx.media.player.model.MediaItemModel
+import app.model.TrackModel as MediaItemModel
 import app.binding.PlayerLayoutBinding
 import app.player.callback.PlayerListener
 import app.player.listeners.PlayerTransitionListener
@@ -52,6 +52,8 @@ class PlayerView : PlayerMotionLayout {
                             playerVideoView
                         )
                         rootView.setTransitionListener(PlayerTransitionListener(this))
+                        // A tap on the video toggles its controls (or expands the mini player).
+                        playerVideoView.binding.container.setOnClickListener { playerListener.toggleControls() }
                         return
                     }
                 }

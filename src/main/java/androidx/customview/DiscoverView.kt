@@ -1,0 +1,72 @@
+package androidx.customview
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.TitleListBinding
+import app.model.PlaylistModel
+import app.request.SearchRequest
+import app.track.DiscoverItemClickListener
+import app.ui.PlaylistFragment
+import com.animemusic.nightcore.anime.R
+
+/**
+ * Home row of discover playlists from the server, shown as a horizontal list. A tap opens the
+ * playlist in PlaylistFragment.
+ */
+class DiscoverView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = DEFAULT_STYLE,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    @JvmField
+    val dataList = ArrayList<PlaylistModel>()
+
+    val adapter = PlaylistCardAdapter(dataList)
+
+    private val binding: TitleListBinding
+
+    init {
+        val view = LayoutInflater.from(context).inflate(R.layout.view_discover, this, false)
+        binding = TitleListBinding(
+            view as ConstraintLayout,
+            view.findViewById(R.id.clDiscover),
+            view.findViewById(R.id.rvDiscover),
+            view.findViewById(R.id.tvTitle),
+        )
+        addView(binding.root)
+        adapter.setOnItemClickListener(DiscoverItemClickListener(this))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+        binding.recyclerView.adapter = adapter
+        val request = SearchRequest()
+        request.setQuery("anime discover")
+        request.setType(3)
+        request.execute { response ->
+            val searchResponse = response as SearchRequest.SearchResponse
+            // A failed request leaves the row as it is.
+            if (searchResponse.status == 0) {
+                dataList.clear()
+                dataList.addAll(searchResponse.playlists)
+                adapter.setList(dataList)
+            }
+        }
+    }
+
+    fun gotoPlaylistDetail(playlist: PlaylistModel) {
+        val bundle = Bundle()
+        bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist)
+        PlaylistFragment().apply { arguments = bundle }
+            .show((context as AppCompatActivity).supportFragmentManager, "javaClass")
+    }
+
+    companion object {
+        const val DEFAULT_STYLE = 0
+    }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import androidx.viewbinding.ViewBinding;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds fragment_anime's root, its list (rvAnime) and the pull-to-refresh layout (srlReload).
+ */
+public final class FragmentAnimeBinding implements ViewBinding {
+	public final ConstraintLayout root;
+	public final RecyclerView rvAnime;
+	public final SwipeRefreshLayout refreshLayout;
+
+	public FragmentAnimeBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+		this.root = constraintLayout;
+		this.rvAnime = recyclerView;
+		this.refreshLayout = swipeRefreshLayout;
+	}
+
+	@Override
+	public View getRoot() {
+		return root;
+	}
+}

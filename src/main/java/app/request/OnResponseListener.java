@@ -1,0 +1,7 @@
+package app.request;
+
+import app.core.BaseResponse;
+
+public interface OnResponseListener {
+    void onResponse(BaseResponse response);
+}
