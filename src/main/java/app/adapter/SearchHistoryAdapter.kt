@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.widget.ImageView
-import app.item.SearchMultiItemModel
+import app.item.SearchListItem
 import app.model.TrackModel
 import com.animemusic.nightcore.anime.R
 import com.bumptech.glide.Glide
@@ -13,15 +13,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * The search list: type 1 rows are recent searches (text + clear icon), type 2 rows are results
  * (avatar, title, artist, more button).
  */
-class SearchHistoryAdapter(items: MutableList<SearchMultiItemModel>) :
-    BaseMultiItemQuickAdapter<SearchMultiItemModel, BaseViewHolder>(items), LoadMoreModule {
+class SearchHistoryAdapter(items: MutableList<SearchListItem>) :
+    BaseMultiItemQuickAdapter<SearchListItem, BaseViewHolder>(items), LoadMoreModule {
 
     init {
         addItemType(1, R.layout.item_recent_search)
         addItemType(2, R.layout.item_track)
     }
 
-    override fun convert(holder: BaseViewHolder, item: SearchMultiItemModel) {
+    override fun convert(holder: BaseViewHolder, item: SearchListItem) {
         when (item.type) {
             1 -> holder.setText(R.id.tvTitle, item.value as String)
             2 -> {

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.utils.AppUtils
 import androidx.customview.VideoLiveView
-import app.menu.MenuActions
+import app.menu.TrackMenuListener
 import app.util.AppUtils2
 import com.animemusic.nightcore.anime.R
 
@@ -13,8 +13,8 @@ class TrackMenuAction(
     private val video: VideoLiveView,
     private val position: Int,
     private val context: Context
-) : MenuActions {
-    override fun share() {
+) : TrackMenuListener {
+    override fun onShare() {
         // Throws if position is outside the list or the item at position is null.
         val track = video.dataList[position]!!
         val youtubeUrl = "https://www.youtube.com/watch?v=${track.trackId}"
@@ -36,7 +36,7 @@ class TrackMenuAction(
         )
     }
 
-    override fun showDetails() {
+    override fun onShowOptions() {
         val track = video.dataList[position]
         val fragment = AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track).let { AppUtils2.createFragment(it) }
         // Requires an AppCompatActivity context, or the cast throws.

@@ -23,11 +23,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class AddTrackToPlaylistClickListener implements View.OnClickListener {
-    public final AddToPlaylistFragment fragment;
+    public final SelectTracksFragment fragment;
 
     @Override
     public final void onClick(View view) {
-        AddToPlaylistFragment fragment = this.fragment;
+        SelectTracksFragment fragment = this.fragment;
         // With nothing selected there is no insert and no toast, but the screen still closes.
         if (fragment.selectableTracks.size() > 0) {
             MusicViewModel viewModel = fragment.getViewModel();
@@ -51,7 +51,7 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
         fragment.dismiss();
     }
 
-    public AddTrackToPlaylistClickListener(AddToPlaylistFragment fragment) {
+    public AddTrackToPlaylistClickListener(SelectTracksFragment fragment) {
         this.fragment = fragment;
     }
 }

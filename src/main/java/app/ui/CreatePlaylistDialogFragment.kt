@@ -57,7 +57,7 @@ class CreatePlaylistDialogFragment : MusicDialogFragment() {
             imm.hideSoftInputFromWindow(binding.nameInput.windowToken, 0)
         }
         if (closeTracksFragment) {
-            parentFragmentManager.fragments.filterIsInstance<AddToPlaylistFragment>().forEach { it.dismiss() }
+            parentFragmentManager.fragments.filterIsInstance<SelectTracksFragment>().forEach { it.dismiss() }
         }
         dismiss()
     }

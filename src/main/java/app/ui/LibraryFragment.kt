@@ -32,7 +32,7 @@ class LibraryFragment : MusicPlaybackFragment() {
     @JvmField
     var trackList = ArrayList<TrackModel>()
     @JvmField
-    val recentItems = ArrayList<TrackListItem>()
+    val playlistItems = ArrayList<TrackListItem>()
     /**
      * Lazy so requireActivity() runs only after the fragment is attached; scoped to this
      * fragment's own store, not the activity's.
@@ -46,14 +46,14 @@ class LibraryFragment : MusicPlaybackFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Adapters are built in onCreate, before any view exists, and wrap trackList and
-        // recentItems directly; those lists must be changed in place, not reassigned.
+        // playlistItems directly; those lists must be changed in place, not reassigned.
         libraryAdapter = LibraryAdapter(trackList).apply {
             // Taps on ivMore go to the child click listener, not the item listener.
             addChildClickViewIds(R.id.ivMore)
             setOnItemClickListener(PlaylistItemClickListener(this@LibraryFragment))
             setOnItemChildClickListener(LibraryMoreClickListener(this@LibraryFragment))
         }
-        recentAdapter = RecentAdapter(recentItems).apply {
+        recentAdapter = RecentAdapter(playlistItems).apply {
             addChildClickViewIds(R.id.ivMore)
             setOnItemClickListener(RecentClickListener(this@LibraryFragment))
             setOnItemChildClickListener(PlaylistMoreMenuListener(this@LibraryFragment))

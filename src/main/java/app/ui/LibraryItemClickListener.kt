@@ -9,7 +9,7 @@ import app.item.TrackListItem
 import com.animemusic.nightcore.anime.R
 
 class LibraryItemClickListener(
-    private val fragment: AddToPlaylistFragment
+    private val fragment: SelectTracksFragment
 ) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -16,7 +16,7 @@ import app.model.PlaylistModel;
  * one row per playlist in the given order.
  */
 public final class PlaylistListObserver implements Observer {
-    public final AddToPlaylistFragment fragment;
+    public final SelectTracksFragment fragment;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -37,7 +37,7 @@ public final class PlaylistListObserver implements Observer {
         }
     }
 
-    public PlaylistListObserver(AddToPlaylistFragment fragment) {
+    public PlaylistListObserver(SelectTracksFragment fragment) {
         this.fragment = fragment;
     }
 }

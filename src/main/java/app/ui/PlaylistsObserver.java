@@ -25,12 +25,12 @@ public final class PlaylistsObserver implements Observer {
         int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         // Rebuilt from scratch on every update. Row 0 is always the create-new-playlist entry
         // (type 1), then one type 2 row per playlist. An empty list leaves only that entry.
-        fragment.recentItems.clear();
-        ArrayList<TrackListItem> playlistItems = fragment.recentItems;
+        fragment.playlistItems.clear();
+        ArrayList<TrackListItem> playlistItems = fragment.playlistItems;
         String title = fragment.getString(R.string.create_new_playlist);
         playlistItems.add(new TrackListItem(1, title));
         for (PlaylistModel playlist : (List<PlaylistModel>) list) {
-            fragment.recentItems.add(new TrackListItem(2, playlist));
+            fragment.playlistItems.add(new TrackListItem(2, playlist));
         }
         RecyclerView.Adapter<?> playlistAdapter = fragment.recentAdapter;
         if (playlistAdapter != null) {

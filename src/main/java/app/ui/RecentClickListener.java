@@ -20,7 +20,7 @@ public final class RecentClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        TrackListItem item = fragment.recentItems.get(position);
+        TrackListItem item = fragment.playlistItems.get(position);
         FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         // Type 1 is the create-new-playlist row, type 2 opens the playlist's tracks.
         if (item.getItemType() == 1) {

@@ -5,7 +5,7 @@ import androidx.core.utils.PrefsUtils;
 import app.binding.SearchFragmentBinding;
 import app.core.BaseResponse;
 import app.request.OnResponseListener;
-import app.item.SearchMultiItemModel;
+import app.item.SearchListItem;
 import app.model.TrackModel;
 import app.request.SearchRequest;
 
@@ -32,7 +32,7 @@ public final class RecentSearchObserver implements OnResponseListener {
         SearchFragment fragment = this.fragment;
         String query = this.query;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) result;
-        int defaultFlag = SearchFragment.INITIAL_INDEX;
+        int defaultFlag = SearchFragment.DEFAULT_FLAG;
         SearchFragmentBinding binding = fragment.binding;
         // The spinner stops before the status check, so it also stops on failure.
         binding.refreshLayout.setRefreshing(false);
@@ -40,7 +40,7 @@ public final class RecentSearchObserver implements OnResponseListener {
         List recentSearches = CollectionsKt.toMutableList(PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH"));
         ArrayList recentList = (ArrayList) recentSearches;
         BaseQuickAdapter adapter;
-        SearchMultiItemModel searchListItem;
+        SearchListItem searchListItem;
         // Keeps at most 25 recent searches, newest first
         if (recentList.size() < 25) {
             // A query that is already stored stays where it is; it is not moved to the front.
@@ -48,7 +48,7 @@ public final class RecentSearchObserver implements OnResponseListener {
                 recentList.add(0, query);
                 adapter = fragment.searchHistoryAdapter;
                 if (adapter != null) {
-                    searchListItem = new SearchMultiItemModel(1, query);
+                    searchListItem = new SearchListItem(1, query);
                     adapter.addData(0, searchListItem);
                 }
             }
@@ -63,7 +63,7 @@ public final class RecentSearchObserver implements OnResponseListener {
             recentList.add(0, query);
             adapter = fragment.searchHistoryAdapter;
             if (adapter != null) {
-                searchListItem = new SearchMultiItemModel(1, query);
+                searchListItem = new SearchListItem(1, query);
                 adapter.addData(0, searchListItem);
             }
         }
@@ -71,15 +71,15 @@ public final class RecentSearchObserver implements OnResponseListener {
         PrefsUtils.putJSONArray("PREFS_RECENTLY_SEARCH", new JSONArray(recentSearches));
         if (response.status == 0) {
             if (!fragment.isLoadMore) {
-                fragment.items.clear();
+                fragment.tracks.clear();
             }
-            fragment.items.addAll(response.tracks);
+            fragment.tracks.addAll(response.tracks);
             BaseQuickAdapter resultAdapter = fragment.searchHistoryAdapter;
             if (resultAdapter != null) {
                 // Tracks are wrapped as type 2 items; recent searches use type 1.
                 ArrayList items = new ArrayList<>();
                 for (TrackModel trackModel : response.tracks) {
-                    items.add(new SearchMultiItemModel(2, trackModel));
+                    items.add(new SearchListItem(2, trackModel));
                 }
                 if (fragment.isLoadMore) {
                     resultAdapter.addData(items);

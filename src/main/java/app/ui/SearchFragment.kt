@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.SearchHistoryAdapter
 import app.adapter.SuggestionAdapter
 import app.binding.SearchFragmentBinding
-import app.item.SearchMultiItemModel as RecentSearchItem
+import app.item.SearchListItem as RecentSearchItem
 import app.model.TrackModel
 import app.request.SearchLoader
 import app.request.SearchRequest
@@ -41,7 +41,7 @@ import com.mediation.ads.AdManager
 class SearchFragment : MusicPlaybackFragment() {
 
     companion object{
-        const val INITIAL_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
     @JvmField
     var searchHistoryAdapter: SearchHistoryAdapter? = null
@@ -49,7 +49,7 @@ class SearchFragment : MusicPlaybackFragment() {
     var searchLoader: SearchLoader? = null
     var searchSource: SearchRequest? = null
     @JvmField
-    val items: ArrayList<TrackModel> = ArrayList()
+    val tracks: ArrayList<TrackModel> = ArrayList()
 
     @JvmField
     var isLoadMore = false

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.item.SearchMultiItemModel
+import app.item.SearchListItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
@@ -9,7 +9,7 @@ class SearchItemClickListener(val owner: SearchFragment) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every row in this adapter is a SearchMultiItemModel.
-        val item = adapter.data[position] as SearchMultiItemModel
+        val item = adapter.data[position] as SearchListItem
         when (item.type) {
             1 -> {
                 val text = item.value as String
@@ -19,7 +19,7 @@ class SearchItemClickListener(val owner: SearchFragment) : OnItemClickListener {
                 owner.performSearch(text)
             }
             // The clicked adapter position becomes the start index into owner.results.
-            2 -> owner.playTracks(owner.items, position, false)
+            2 -> owner.playTracks(owner.tracks, position, false)
         }
     }
 }

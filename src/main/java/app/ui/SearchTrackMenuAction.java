@@ -33,7 +33,7 @@ public final class SearchTrackMenuAction implements MenuActions {
     @Override
     public void share() {
         Context context = this.fragment.requireContext();
-        String trackId = this.fragment.items.get(this.position).trackId;
+        String trackId = this.fragment.tracks.get(this.position).trackId;
         String url = "https://www.youtube.com/watch?v=" + trackId;
         // Example text: the share_content string, the app name and a period, then a new line and
         // the watch URL.
@@ -48,7 +48,7 @@ public final class SearchTrackMenuAction implements MenuActions {
     @Override
     public void showDetails() {
         SearchFragment fragment = this.fragment;
-        Object track = fragment.items.get(this.position);
+        Object track = fragment.tracks.get(this.position);
         // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel.
         AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", (TrackModel) track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }

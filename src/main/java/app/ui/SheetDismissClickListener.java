@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * Calls D0 on the owning fragment, whichever view was clicked.
  */
 public final class SheetDismissClickListener implements View.OnClickListener {
-    public final AddToPlaylistFragment fragment;
+    public final SelectTracksFragment fragment;
 
     @Override
     public final void onClick(View view) {
@@ -16,7 +16,7 @@ public final class SheetDismissClickListener implements View.OnClickListener {
         dialog.dismiss();
     }
 
-    public SheetDismissClickListener(AddToPlaylistFragment fragment) {
+    public SheetDismissClickListener(SelectTracksFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -11,7 +11,7 @@ import com.animemusic.nightcore.anime.R
 /**
  * Listener used to handle the logic for the checkbox in the tracks to select Fragment
  */
-class TrackSelectListener(private val thisFragment : AddToPlaylistFragment) :
+class TrackSelectListener(private val thisFragment : SelectTracksFragment) :
     OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The listener fires for every child view the adapter registers; only the select checkbox

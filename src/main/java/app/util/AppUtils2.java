@@ -2,12 +2,15 @@ package app.util;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import app.model.TrackModel;
-import app.ui.AddToPlaylistFragment;
+import app.ui.SelectTracksFragment;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -34,10 +37,20 @@ public class AppUtils2 {
         return bundle;
     }
 
-    public static AddToPlaylistFragment createFragment(Bundle paramBundle) {
-        AddToPlaylistFragment fragment = new AddToPlaylistFragment();
+    public static SelectTracksFragment createFragment(Bundle paramBundle) {
+        SelectTracksFragment fragment = new SelectTracksFragment();
         fragment.setArguments(paramBundle);
         return fragment;
+    }
+
+    /**
+     * Reads the strong binder before recycling the parcel, so the caller must not use the parcel
+     * afterwards.
+     */
+    public static IObjectWrapper readBinderInterface(Parcel paramParcel) {
+        IObjectWrapper a1 = IObjectWrapper.Stub.asInterface(paramParcel.readStrongBinder());
+        paramParcel.recycle();
+        return a1;
     }
 
     /**

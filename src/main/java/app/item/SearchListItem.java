@@ -5,11 +5,11 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 /**
  * A row of the search list: type 1 holds a recent search (String), type 2 a result (TrackModel).
  */
-public final class SearchMultiItemModel implements MultiItemEntity {
+public final class SearchListItem implements MultiItemEntity {
     public final int type;
     public final Object value;
 
-    public SearchMultiItemModel(int type, Object value) {
+    public SearchListItem(int type, Object value) {
         this.type = type;
         this.value = value;
     }

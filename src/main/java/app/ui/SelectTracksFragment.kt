@@ -18,7 +18,7 @@ import app.sheet.MusicSheetFragment
 import com.animemusic.nightcore.anime.R
 import com.google.android.material.appbar.AppBarLayout
 
-class AddToPlaylistFragment : MusicSheetFragment() {
+class SelectTracksFragment : MusicSheetFragment() {
 
     @JvmField
     val selectableItems = ArrayList<TrackListItem>()
