@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.model.TrackModel
+import androidx.media.player.model.MediaItemModel
 import androidx.media.player.ui.PlayerView
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.MainPagerAdapter
@@ -86,7 +86,7 @@ class MainActivity : BasePlayerActivity() {
                 if (PlayerController.instance == null) PlayerController.instance = PlayerController()
                 PlayerController.instance?.let { controller ->
                     controller.service?.getQueueManager()?.playingList?.clear()
-                    playerView.binding.upNextView.updateQueue(ArrayList<TrackModel>())
+                    playerView.binding.upNextView.updateQueue(ArrayList<MediaItemModel>())
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.core.utils.DateTimeUtils;
+import androidx.media.player.model.MediaItemModel;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -17,7 +18,7 @@ import app.util.AppUtils2;
  * hashCode and toString.
  */
 @Entity
-public final class TrackModel implements Parcelable {
+public final class TrackModel implements Parcelable, MediaItemModel {
     public static final Parcelable.Creator<TrackModel> CREATOR;
     public int flags;
     public long syncedAt;
@@ -63,6 +64,26 @@ public final class TrackModel implements Parcelable {
         // Each instance gets the current time, so two equal tracks can hold different createdAt
         // values.
         createdAt = DateTimeUtils.getCurrentTimeMillis();
+    }
+
+    @Override
+    public String getTrackId() {
+        return trackId;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String getArtist() {
+        return artist;
+    }
+
+    @Override
+    public String getAvatar() {
+        return avatar;
     }
 
     @Override

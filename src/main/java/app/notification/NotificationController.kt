@@ -12,7 +12,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import androidx.activity.MainActivity
 import androidx.appbase.AnimeApplication
-import app.model.TrackModel as MediaItemModel
+import androidx.media.player.model.MediaItemModel
 import androidx.media.player.service.MusicService
 import app.player.control.PlayerController
 import com.bumptech.glide.Glide
@@ -110,14 +110,14 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
     val style = MediaStyle()
     style.setShowActionsInCompactView(1, 3)
     style.setCancelButtonIntent(stopIntent)
-    // setStyle attaches the style only when it is not already set, so it binds once per builder.
+    // The style is attached only when it is not already set, so style.g runs once per builder.
     builder.setStyle(style)
     builder.setContentTitle(mediaItem.title)
     builder.setContentText(mediaItem.artist)
     builder.setOngoing(isPlaying)
     val mediaUrl = mediaItem.avatar
 
-    // Artwork for mediaItem.avatar is requested with ArtworkLoadListener, which receives this builder
+    // Artwork for mediaItem.q is requested with ArtworkLoadListener, which receives this builder
     // and this controller.
     val requestManager: RequestManager = Glide.with(service)
     val requestBuilder = requestManager.asBitmap().load(mediaUrl).sizeMultiplier(0.5F)

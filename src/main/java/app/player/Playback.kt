@@ -1,7 +1,7 @@
 package app.player
 
 import android.view.ViewGroup
-import app.model.TrackModel
+import androidx.media.player.model.MediaItemModel
 
 /**
  * A player for one item at a time. States: 0 = playing, 1 = paused, 2 = started but not yet
@@ -19,7 +19,7 @@ interface Playback {
 
   fun stop()
 
-  fun setMedia(mediaModel: TrackModel)
+  fun setMedia(mediaModel: MediaItemModel)
 
   fun setDisplay(displayView: ViewGroup)
 

@@ -13,7 +13,7 @@ import android.view.Surface
 import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.model.TrackModel as MediaItemModel
+import androidx.media.player.model.MediaItemModel
 import app.request.PlayTrackRequest
 
 /**

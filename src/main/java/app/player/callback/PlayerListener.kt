@@ -1,6 +1,6 @@
 package app.player.callback
 
-import app.model.TrackModel
+import androidx.media.player.model.MediaItemModel
 
 /**
  * What the player view shows: the play state, the current track, the progress and the up-next
@@ -10,11 +10,11 @@ interface PlayerListener {
 
     fun onStateChanged(state: Int)
 
-    fun updateMetadata(metadata: TrackModel)
+    fun updateMetadata(metadata: MediaItemModel)
 
     fun updateProgress(position: Long, duration: Long)
 
-    fun updateQueue(queueList: ArrayList<TrackModel>)
+    fun updateQueue(queueList: ArrayList<MediaItemModel>)
 
     fun toggleControls()
 

@@ -1,6 +1,6 @@
 package app.player.control;
 
-import app.model.TrackModel;
+import androidx.media.player.model.MediaItemModel;
 import androidx.media.player.service.MusicService;
 
 import app.player.component.PlaybackComponent;
@@ -16,7 +16,7 @@ public final class PlayerController {
     public MusicService service;
     public static PlayerController instance;
 
-    public final TrackModel getCurrentItem() {
+    public final MediaItemModel getCurrentItem() {
         if (this.service == null) {
             return null;
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.model.TrackModel;
+import androidx.media.player.model.MediaItemModel;
 import androidx.media.player.ui.PlayerVideoView;
 
 import app.player.control.PlayerController;
@@ -28,13 +28,13 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
         }
         PlayerController playerController = PlayerController.instance;
         if (playerController != null) {
-            TrackModel currentItem = playerController.getCurrentItem();
+            MediaItemModel currentItem = playerController.getCurrentItem();
             if (currentItem != null) {
                 // Any failure to start the activity is swallowed, so the pause below still runs.
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The item's track id is appended as the v parameter of the watch link.
-                    intent.setData(Uri.parse(Intrinsics.stringPlus("https://m.youtube.com/watch?v=", currentItem.trackId)));
+                    intent.setData(Uri.parse(Intrinsics.stringPlus("https://m.youtube.com/watch?v=", currentItem.getTrackId())));
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the view's
                     // context may not be an Activity.
                     intent.addFlags(268435456);

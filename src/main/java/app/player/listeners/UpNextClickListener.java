@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.media.player.service.MusicService;
 import androidx.media.player.ui.PlayerUpNextView;
 
+import androidx.media.player.model.MediaItemModel;
+
 import app.model.TrackModel;
 import app.player.control.PlayerController;
 import app.player.queue.PlaybackQueue;
@@ -61,7 +63,7 @@ public final class UpNextClickListener implements OnItemClickListener {
                 Object objItem = playbackQueue.playingList.get(index);
                 Intrinsics.checkNotNullExpressionValue(objItem, "playingArrayList[index]");
 
-                TrackModel itemModel = (TrackModel) objItem;
+                MediaItemModel itemModel = (MediaItemModel) objItem;
                 // Removing first and then inserting at currentIndex + 1 puts the item at 4 in the
                 // example. skip(1, true) then plays it.
                 playbackQueue.playingList.remove(index);

@@ -1,6 +1,6 @@
 package app.player.queue;
 
-import app.model.TrackModel;
+import androidx.media.player.model.MediaItemModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 // Orders items by the position stored for them in the map; items without a usable position compare as equal
-public final class IndexComparator implements Comparator<TrackModel> {
+public final class IndexComparator implements Comparator<MediaItemModel> {
     /**
      * Keys are items and values their sort positions; this class only reads the map and never
      * changes it.
@@ -20,10 +20,10 @@ public final class IndexComparator implements Comparator<TrackModel> {
     }
 
     @Override 
-    public final int compare(TrackModel mediaItemModel, TrackModel mediaItemModel2) {
+    public final int compare(MediaItemModel mediaItemModel, MediaItemModel mediaItemModel2) {
         HashMap hashMap = this.maps;
-        TrackModel o = mediaItemModel;
-        TrackModel t = mediaItemModel2;
+        MediaItemModel o = mediaItemModel;
+        MediaItemModel t = mediaItemModel2;
 
         Intrinsics.checkNotNullParameter(hashMap, "$maps");
         // Any exception from the lookup or the unboxing, such as an item with no entry, is

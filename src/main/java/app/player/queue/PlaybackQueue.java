@@ -1,6 +1,6 @@
 package app.player.queue;
 
-import app.model.TrackModel;
+import androidx.media.player.model.MediaItemModel;
 
 import app.player.Playback;
 import app.player.VideoPlayer;
@@ -19,8 +19,8 @@ import java.util.Random;
  */
 public final class PlaybackQueue {
     public final ArrayList<Listener> listeners;
-    public ArrayList<TrackModel> originalList;
-    public ArrayList<TrackModel> playingList;
+    public ArrayList<MediaItemModel> originalList;
+    public ArrayList<MediaItemModel> playingList;
     public final Playback playback;
     public int shuffleMode = 0;
     public int repeatMode = 0;
@@ -47,7 +47,7 @@ public final class PlaybackQueue {
     /**
      * Returns null for an empty list, for -1, or for any index outside playingList.
      */
-    public final TrackModel getCurrentItem() {
+    public final MediaItemModel getCurrentItem() {
         boolean b = true;
         if (this.playingList != null && !this.playingList.isEmpty()) {
             b = false;
@@ -65,16 +65,16 @@ public final class PlaybackQueue {
      * Returns a new list of the items after the current one, so changing it leaves playingList as
      * it is.
      */
-    public final ArrayList<TrackModel> getUpNext() {
+    public final ArrayList<MediaItemModel> getUpNext() {
         if (this.playingList == null || this.playingList.size() == 0) {
             return new ArrayList<>();
         }
         if (this.currentIndex == -1) {
             return new ArrayList<>();
         }
-        ArrayList<TrackModel> arrayListA = this.playingList;
+        ArrayList<MediaItemModel> arrayListA = this.playingList;
         Intrinsics.checkNotNullParameter(arrayListA, "originalArrayList");
-        ArrayList<TrackModel> arrayList = new ArrayList<>();
+        ArrayList<MediaItemModel> arrayList = new ArrayList<>();
 
         for (int i = this.currentIndex + 1; i < arrayListA.size(); i++) {
             arrayList.add(arrayListA.get(i));
@@ -135,7 +135,7 @@ public final class PlaybackQueue {
         // Playback restarts even when the item is unchanged, as in repeat mode 2. At the end of
         // the list without repeat, it pauses instead.
         if (z2) {
-            TrackModel currentItem = getCurrentItem();
+            MediaItemModel currentItem = getCurrentItem();
             if (currentItem != null) {
                 this.playback.setMedia(currentItem);
             }
@@ -155,17 +155,17 @@ public final class PlaybackQueue {
 
     public final static class QueueShuffler {
         // Reorders the items after currentIndex: shuffled, or back to their order in originalList (rotated by offset)
-        public static void reorder(ArrayList<TrackModel> originalList, ArrayList<TrackModel> playingList, int currentIndex, boolean shuffle, int offset) {
+        public static void reorder(ArrayList<MediaItemModel> originalList, ArrayList<MediaItemModel> playingList, int currentIndex, boolean shuffle, int offset) {
             int i = 0;
             Intrinsics.checkNotNullParameter(originalList, "originalList");
             Intrinsics.checkNotNullParameter(playingList, "playingList");
-            ArrayList<TrackModel> arrayList = new ArrayList<>();
+            ArrayList<MediaItemModel> arrayList = new ArrayList<>();
             // Only items after currentIndex move, and earlier items keep their places. With -1,
             // the whole list is reordered.
             for (int i3 = currentIndex + 1; i3 < playingList.size(); i3++) {
                 arrayList.add(playingList.get(i3));
             }
-            HashMap<TrackModel, Integer> map = new HashMap<>(playingList.size() - currentIndex);
+            HashMap<MediaItemModel, Integer> map = new HashMap<>(playingList.size() - currentIndex);
 
             int size = originalList.size();
             if (size > 0) {
@@ -176,7 +176,7 @@ public final class PlaybackQueue {
                     // offset. With size 5 and offset 2, the keys are 5,6,2,3,4 and the order is
                     // 2,3,4,0,1.
                     int i6 = i4 < offset ? i4 + size : i4;
-                    TrackModel mediaItemModelClone = originalList.get(i4);
+                    MediaItemModel mediaItemModelClone = originalList.get(i4);
                     Intrinsics.checkNotNullExpressionValue(mediaItemModelClone, "originalList[i]");
                     map.put(mediaItemModelClone, Integer.valueOf(i6));
                     if (i5 >= size) {
@@ -186,7 +186,7 @@ public final class PlaybackQueue {
                     }
                 }
             }
-            ArrayList<TrackModel> arrayList2;
+            ArrayList<MediaItemModel> arrayList2;
             if (shuffle) {
                 Random random = new Random();
                 arrayList2 = new ArrayList<>();

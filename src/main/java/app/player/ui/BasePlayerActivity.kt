@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media.player.service.MusicService
 import androidx.media.player.ui.PlayerView
+import androidx.media.player.model.MediaItemModel
 import app.model.TrackModel
 import app.music.viewmodel.MusicViewModel
 import app.music.viewmodel.UpdateRecentlyPlayingTrackCoroutine
@@ -63,7 +64,7 @@ open class BasePlayerActivity : BaseAppActivity() {
                     UpdateRecentlyPlayingTrackCoroutine(viewModel, item.trackId, DateTimeUtils.getCurrentTimeMillis())
                 }
                 lifecycleScope.launch {
-                    UpdateTrackHitCoroutine(viewModel, item)
+                    UpdateTrackHitCoroutine(viewModel, item as TrackModel)
                 }
             }
         }
@@ -101,8 +102,8 @@ open class BasePlayerActivity : BaseAppActivity() {
             val trackList = intent.getParcelableArrayListExtra<TrackModel>("EXTRAS_TRACK_LIST") ?: return
             val position = intent.getIntExtra("EXTRAS_TRACK_POSITION", 0)
             val shuffle = intent.getBooleanExtra("EXTRAS_TRACK_SHUFFLE", false)
-            queue.originalList = ArrayList(trackList)
-            queue.playingList = ArrayList(trackList)
+            queue.originalList = ArrayList<MediaItemModel>(trackList)
+            queue.playingList = ArrayList<MediaItemModel>(trackList)
             queue.currentIndex = position
             queue.originalOffset = position
             queue.shuffleMode = if (shuffle) 1 else 0

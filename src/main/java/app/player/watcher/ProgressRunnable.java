@@ -2,7 +2,7 @@ package app.player.watcher;
 
 import androidx.media.player.service.MusicService;
 
-import app.model.TrackModel;
+import androidx.media.player.model.MediaItemModel;
 import app.player.Playback;
 import app.player.callback.PlayerListener;
 import app.player.queue.PlaybackQueue;
@@ -32,7 +32,7 @@ public final class ProgressRunnable implements Runnable {
         }
         if (state != this.watcher.lastState) {
             this.watcher.lastState = state;
-            TrackModel currentItem = queue.getCurrentItem();
+            MediaItemModel currentItem = queue.getCurrentItem();
             if (currentItem != null) {
                 service.getNotificationController().show(currentItem, state);
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import app.model.TrackModel;
+import androidx.media.player.model.MediaItemModel;
 import app.notification.NotificationController;
 import app.player.VideoPlayer;
 import app.player.component.PlaybackComponent;
@@ -66,7 +66,7 @@ public final class MusicService extends Service implements PlaybackQueue.Listene
      */
     @Override
     public void onTrackChanged(PlaybackQueue queue) {
-        TrackModel currentItem = queue.getCurrentItem();
+        MediaItemModel currentItem = queue.getCurrentItem();
         if (currentItem != null) {
             int state = queue.getPlaybackState();
             notificationController.show(currentItem, state);

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import app.binding.IconGridItemBinding
-import app.model.TrackModel
+import androidx.media.player.model.MediaItemModel
 import app.player.listeners.CollapseClickListener
 import app.player.listeners.NextClickListener
 import app.player.listeners.PlayPauseClickListener
@@ -54,12 +54,12 @@ class PlayerControlView : FrameLayout {
         binding.icon3.setImageResource(R.drawable.ic_play)
     }
 
-    fun updateMetadata(item: TrackModel) {
+    fun updateMetadata(item: MediaItemModel) {
         binding.titleText.text = item.title
         binding.subtitleText.text = item.artist
     }
 
-    fun setItem(item: TrackModel) {
+    fun setItem(item: MediaItemModel) {
         updateMetadata(item)
     }
 }

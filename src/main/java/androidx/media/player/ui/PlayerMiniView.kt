@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.CardItemBinding
-import app.model.TrackModel
+import androidx.media.player.model.MediaItemModel
 import app.player.listeners.MiniPlayPauseClickListener
 import app.player.listeners.MiniStateClickListener
 import app.player.listeners.MiniStopClickListener
@@ -44,7 +44,7 @@ class PlayerMiniView : FrameLayout {
         binding.avatarImage.setImageResource(R.drawable.ic_play_mini)
     }
 
-    fun updateMetadata(item: TrackModel) {
+    fun updateMetadata(item: MediaItemModel) {
         binding.titleText.text = item.title
         binding.subtitleText.text = item.artist
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media.player.model.MediaItemModel
 import app.model.TrackModel
 import app.player.adapter.UpNextAdapter
 import app.player.listeners.UpNextClickListener
@@ -36,9 +37,9 @@ class PlayerUpNextView : FrameLayout {
         upNextAdapter.setOnItemClickListener(UpNextClickListener(this))
     }
 
-    fun updateQueue(queueList: ArrayList<TrackModel>) {
+    fun updateQueue(queueList: ArrayList<MediaItemModel>) {
         queueItems.clear()
-        queueItems.addAll(queueList)
+        queueList.forEach { queueItems.add(it as TrackModel) }
         upNextAdapter.notifyDataSetChanged()
     }
 }

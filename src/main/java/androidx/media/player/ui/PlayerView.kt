@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import app.model.TrackModel as MediaItemModel
+import androidx.media.player.model.MediaItemModel
 import app.binding.PlayerLayoutBinding
 import app.player.callback.PlayerListener
 import app.player.listeners.PlayerTransitionListener

@@ -25,8 +25,16 @@ public final class AppHost {
     private static StandInServer server;
 
     public static void start() throws Exception {
-        if (server == null) {
-            server = StandInServer.start(StandInServer.DEFAULT_PORT);
+        // The setting points the app at this port; wait while another run on this machine holds it.
+        for (int tries = 0; server == null; tries++) {
+            try {
+                server = StandInServer.start(StandInServer.DEFAULT_PORT);
+            } catch (java.net.BindException busy) {
+                if (tries > 600) {
+                    throw busy;
+                }
+                Thread.sleep(500);
+            }
         }
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
         Application app = RuntimeEnvironment.getApplication();
