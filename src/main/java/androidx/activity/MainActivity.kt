@@ -15,7 +15,7 @@ import app.main.PipRestoreTask
 import app.player.control.PlayerController
 import app.player.ui.BasePlayerActivity
 import app.util.FragmentUtils
-import app.ui.RateDialogFragment
+import app.ui.RatingFragment
 import com.animemusic.nightcore.anime.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.binding.MainBinding
@@ -117,7 +117,7 @@ class MainActivity : BasePlayerActivity() {
         }
 
         FragmentUtils.setup(supportFragmentManager, 1)
-        RateDialogFragment.showIfNeeded(supportFragmentManager)
+        RatingFragment.showIfNeeded(supportFragmentManager)
     }
 
     override fun onPlayerCollapsed() {

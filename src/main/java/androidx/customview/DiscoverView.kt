@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleListBinding
 import app.model.PlaylistModel
+import app.playlist.Playlist
 import app.request.SearchRequest
 import app.track.DiscoverItemClickListener
 import app.ui.PlaylistFragment
@@ -59,7 +60,7 @@ class DiscoverView @JvmOverloads constructor(
         }
     }
 
-    fun gotoPlaylistDetail(playlist: PlaylistModel) {
+    fun gotoPlaylistDetail(playlist: Playlist) {
         val bundle = Bundle()
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist)
         PlaylistFragment().apply { arguments = bundle }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleListItemBinding
 import app.model.PlaylistModel
+import app.playlist.Playlist
 import app.request.SearchRequest
 import app.track.ForYouItemClickListener
 import app.ui.PlaylistFragment
@@ -60,7 +61,7 @@ class ForYouView @JvmOverloads constructor(
         }
     }
 
-    fun gotoPlaylistDetail(playlist: PlaylistModel) {
+    fun gotoPlaylistDetail(playlist: Playlist) {
         val bundle = Bundle()
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist)
         PlaylistFragment().apply { arguments = bundle }

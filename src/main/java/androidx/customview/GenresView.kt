@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleListSectionBinding
 import app.model.PlaylistModel
+import app.playlist.Playlist
 import app.request.SearchRequest
 import app.track.GenresItemClickListener
 import app.ui.PlaylistFragment
@@ -60,7 +61,7 @@ class GenresView @JvmOverloads constructor(
         }
     }
 
-    fun gotoPlaylistDetail(playlist: PlaylistModel) {
+    fun gotoPlaylistDetail(playlist: Playlist) {
         val bundle = Bundle()
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist)
         PlaylistFragment().apply { arguments = bundle }

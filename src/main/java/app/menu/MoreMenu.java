@@ -11,7 +11,7 @@ import com.animemusic.nightcore.anime.R;
  * The share / add to / delete popup anchored at a row's more button. Callers hide the entries
  * that do not apply before show.
  */
-public final class MoreMenu {
+public class MoreMenu {
     private final PopupMenu popupMenu;
 
     public MoreMenu(Context context, View anchor) {

@@ -9,6 +9,8 @@ import androidx.room.PrimaryKey;
 
 import java.util.Objects;
 
+import app.playlist.Playlist;
+
 import app.util.AppUtils2;
 
 /**
@@ -16,7 +18,7 @@ import app.util.AppUtils2;
  * hashCode, toString and the parcel.
  */
 @Entity
-public final class PlaylistModel implements Parcelable {
+public final class PlaylistModel implements Playlist {
     public static final Parcelable.Creator<PlaylistModel> CREATOR;
     @NonNull
     @PrimaryKey

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.DiscoverView;
 
-import app.model.PlaylistModel;
+import app.playlist.Playlist;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -23,6 +23,6 @@ public final class DiscoverItemClickListener implements OnItemClickListener {
         // The position indexes dataList directly, so it must follow the adapter's order, and an
         // element that is not a Playlist fails the cast.
         Object obj = discoverView.dataList.get(position);
-        discoverView.gotoPlaylistDetail((PlaylistModel) obj);
+        discoverView.gotoPlaylistDetail((Playlist) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.ForYouView;
 
-import app.model.PlaylistModel;
+import app.playlist.Playlist;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -23,6 +23,6 @@ public final class ForYouItemClickListener implements OnItemClickListener {
         // The position is used as a direct index, so dataList must match the adapter's order, and
         // every element must be a Playlist.
         Object obj = forYouView.dataList.get(position);
-        forYouView.gotoPlaylistDetail((PlaylistModel) obj);
+        forYouView.gotoPlaylistDetail((Playlist) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.GenresView;
 
-import app.model.PlaylistModel;
+import app.playlist.Playlist;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -23,6 +23,6 @@ public final class GenresItemClickListener implements OnItemClickListener {
         // The clicked position indexes dataList directly, so the list order must match the
         // adapter, and each element must be a Playlist.
         Object obj = genresView.dataList.get(position);
-        genresView.gotoPlaylistDetail((PlaylistModel) obj);
+        genresView.gotoPlaylistDetail((Playlist) obj);
     }
 }

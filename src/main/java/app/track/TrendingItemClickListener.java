@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.TrendingView;
 
-import app.model.PlaylistModel;
+import app.playlist.Playlist;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -22,6 +22,6 @@ public final class TrendingItemClickListener implements b.a.a.a.a.e.a {
         // The position indexes dataList as shown, so it must follow the adapter's order, and an
         // element that is not a Playlist fails the cast.
         Object obj = trendingView.dataList.get(position);
-        trendingView.gotoPlaylistDetail((PlaylistModel) obj);
+        trendingView.gotoPlaylistDetail((Playlist) obj);
     }
 }

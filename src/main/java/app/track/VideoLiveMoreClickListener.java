@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.customview.VideoLiveView;
 
-import app.menu.MoreMenu;
+import app.widget.TrackPopupMenu;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,11 +26,11 @@ public final class VideoLiveMoreClickListener implements b.a.a.a.a.e.a {
         int style = VideoLiveView.DEFAULT_STYLE;
         // Every child click reaches this handler, and only the more button reacts.
         if (view.getId() == R.id.ivMore) {
-            MoreMenu popupMenu = new MoreMenu(context, view);
-            popupMenu.hideItem(R.id.miDelete);
+            TrackPopupMenu popupMenu = new TrackPopupMenu(context, view);
+            popupMenu.setMenu(R.id.miDelete);
             // The position is captured now, so if dataList changes before a menu choice, it may
             // point at a different track.
-            popupMenu.show(new TrackMenuAction(videoLiveView, position, context));
+            popupMenu.setListener(new TrackMenuAction(videoLiveView, position, context));
         }
     }
 }

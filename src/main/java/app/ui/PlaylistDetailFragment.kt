@@ -20,6 +20,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import android.widget.ImageView
 import kotlinx.coroutines.launch
+import app.adapter.onItemChildClickListener
+import app.adapter.onItemClickListener
 
 class PlaylistDetailFragment : MusicSheetFragment() {
 
@@ -58,10 +60,10 @@ class PlaylistDetailFragment : MusicSheetFragment() {
         // The adapter's child click listener gets clicks only from views registered here, so
         // ivMore opens the track menu.
         adapter.addChildClickViewIds(R.id.ivMore)
-        adapter.setOnItemClickListener(
-            PlayTrackClickListener(this))
-        adapter.setOnItemChildClickListener(
-            TrackChildClickListener(this))
+        adapter.onItemClickListener =
+            PlayTrackClickListener(this)
+        adapter.onItemChildClickListener =
+            TrackChildClickListener(this)
     }
 
     override fun onCreateView(

@@ -45,10 +45,11 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
                 return;
             }
             // New rows go to the adapter through q when appending and D otherwise, and the
-            // load-more status is left as is.
+            // load-more footer is settled when appending.
             if (list.size() > 0) {
                 if (fragment.isRefreshLoad) {
                     adapter.addData(list);
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     return;
                 }
                 adapter.setList(list);

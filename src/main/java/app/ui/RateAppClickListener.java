@@ -6,7 +6,7 @@ import androidx.core.utils.PrefsUtils;
 import androidx.core.utils.RedirectUtils;
 
 public final class RateAppClickListener implements View.OnClickListener {
-    public final RateDialogFragment fragment;
+    public final RatingFragment fragment;
 
     @Override
     public final void onClick(View view) {
@@ -20,7 +20,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         fragment.dismiss();
     }
 
-    public RateAppClickListener(RateDialogFragment fragment) {
+    public RateAppClickListener(RatingFragment fragment) {
         this.fragment = fragment;
     }
 }

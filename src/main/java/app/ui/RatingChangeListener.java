@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.animemusic.nightcore.anime.R;
 
 public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
-    public final RateDialogFragment fragment;
+    public final RatingFragment fragment;
 
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean changed) {
@@ -19,7 +19,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         fragment.binding.scoreText.setBackgroundTintList(ContextCompat.getColorStateList(fragment.requireContext(), backgroundId));
     }
 
-    public RatingChangeListener(RateDialogFragment fragment) {
+    public RatingChangeListener(RatingFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -83,6 +83,7 @@ public final class RecentSearchObserver implements OnResponseListener {
                 }
                 if (fragment.isLoadMore) {
                     resultAdapter.addData(items);
+                    resultAdapter.getLoadMoreModule().loadMoreComplete();
                 } else {
                     resultAdapter.setList(items);
                 }

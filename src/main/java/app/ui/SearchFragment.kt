@@ -29,10 +29,12 @@ import app.request.SearchRequest
 import app.request.SearchTask
 import app.sheet.MusicPlaybackFragment
 import com.animemusic.nightcore.anime.R
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import app.adapter.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mediation.ads.AdManager
+import app.adapter.onItemChildClickListener
+import app.adapter.onItemClickListener
 
 /**
  * Search screen. History rows come from prefs, suggestions come from the input's adapter, and
@@ -139,8 +141,8 @@ class SearchFragment : MusicPlaybackFragment() {
         searchHistoryAdapter!!.addChildClickViewIds(R.id.ivMore)
         searchHistoryAdapter!!.addChildClickViewIds(R.id.ivClear)
 
-        searchHistoryAdapter!!.setOnItemChildClickListener(RecentSearchItemClickListener(this@SearchFragment))
-        searchHistoryAdapter!!.setOnItemClickListener(SearchItemClickListener(this@SearchFragment))
+        searchHistoryAdapter!!.onItemChildClickListener = RecentSearchItemClickListener(this@SearchFragment)
+        searchHistoryAdapter!!.onItemClickListener = SearchItemClickListener(this@SearchFragment)
         searchHistoryAdapter!!.loadMoreModule.loadMoreView = SearchLoadMoreView()
         // With auto load off, scrolling never triggers more results. They load only when the
         // footer is tapped, which calls SearchRetryListener.

@@ -51,6 +51,7 @@ public final class SearchResultsObserver implements OnResponseListener {
                 if (fragment.isLoadMore) {
                     ArrayList<TrackModel> items = response.tracks;
                     adapter.addData(items);
+                    adapter.getLoadMoreModule().loadMoreComplete();
                     return;
                 }
                 adapter.setList(response.tracks);

@@ -14,6 +14,7 @@ import app.model.SettingInfo
 import app.model.SettingItem
 import app.sheet.MusicPlaybackFragment
 import com.animemusic.nightcore.anime.R
+import app.adapter.onItemClickListener
 
 class SettingFragment : MusicPlaybackFragment() {
 
@@ -51,7 +52,7 @@ class SettingFragment : MusicPlaybackFragment() {
             )
         )
         settingsAdapter = SettingsAdapter(settingItems)
-        settingsAdapter!!.setOnItemClickListener(SettingItemClickListener(this@SettingFragment))
+        settingsAdapter!!.onItemClickListener = SettingItemClickListener(this@SettingFragment)
     }
 
     override fun onCreateView(

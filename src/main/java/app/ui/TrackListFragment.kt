@@ -12,6 +12,8 @@ import app.model.TrackModel
 import app.request.SearchRequest
 import app.sheet.MusicSheetFragment
 import com.animemusic.nightcore.anime.R
+import app.adapter.onItemChildClickListener
+import app.adapter.onItemClickListener
 
 class TrackListFragment : MusicSheetFragment() {
 
@@ -36,10 +38,10 @@ class TrackListFragment : MusicSheetFragment() {
 
         )
         adapter!!.addChildClickViewIds(R.id.ivMore)
-        adapter!!.setOnItemClickListener(
-            ItemClickListener(this))
-        adapter!!.setOnItemChildClickListener(
-            MoreMenuItemClickListener(this))
+        adapter!!.onItemClickListener =
+            ItemClickListener(this)
+        adapter!!.onItemChildClickListener =
+            MoreMenuItemClickListener(this)
         // The load-more view and listener are set up before enableLoadMore(true) turns paging on.
         adapter!!.loadMoreModule.loadMoreView = TrackListLoadMoreView()
         adapter!!.loadMoreModule.isAutoLoadMore = false

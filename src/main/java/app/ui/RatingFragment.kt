@@ -19,7 +19,7 @@ import com.animemusic.nightcore.anime.R
  * Rating prompt shown as a dialog. Each time its view is created it stores the current time under
  * PREFS_RATE_TRACKING_DATE.
  */
-class RateDialogFragment : MusicDialogFragment(){
+class RatingFragment : MusicDialogFragment(){
 
     companion object{
         const val INITIAL_INDEX = 0
@@ -32,7 +32,7 @@ class RateDialogFragment : MusicDialogFragment(){
             val counter = PrefsUtils.getInt("PREFS_RATE_COUNTER", 0) + 1
             PrefsUtils.putInt("PREFS_RATE_COUNTER", counter)
             if (counter >= 3 && PrefsUtils.getInt("PREFS_RATE_IS_CLICKED", 0) == 0) {
-                RateDialogFragment().show(fragmentManager, "RateDialogFragment")
+                RatingFragment().show(fragmentManager, "RatingFragment")
             }
         }
     }
