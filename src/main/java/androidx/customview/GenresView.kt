@@ -1,20 +1,11 @@
 package androidx.customview
 
 import android.content.Context
-import android.os.Bundle
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleListSectionBinding
-import app.model.PlaylistModel
-import app.playlist.Playlist
-import app.request.SearchRequest
 import app.track.GenresItemClickListener
-import app.ui.PlaylistFragment
 import com.animemusic.nightcore.anime.R
 
 /**
@@ -25,12 +16,7 @@ class GenresView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_STYLE,
-) : FrameLayout(context, attrs, defStyleAttr) {
-
-    @JvmField
-    val dataList = ArrayList<PlaylistModel>()
-
-    val adapter = PlaylistCardAdapter(dataList)
+) : PlaylistRowView(context, attrs, defStyleAttr) {
 
     private val binding: TitleListSectionBinding
 
@@ -45,30 +31,6 @@ class GenresView @JvmOverloads constructor(
         )
         addView(binding.root)
         adapter.setOnItemClickListener(GenresItemClickListener(this))
-        binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.recyclerView.adapter = adapter
-        val request = SearchRequest()
-        request.setQuery("anime genres")
-        request.setType(3)
-        request.execute { response ->
-            val searchResponse = response as SearchRequest.SearchResponse
-            // A failed request leaves the row as it is.
-            if (searchResponse.status == 0) {
-                dataList.clear()
-                dataList.addAll(searchResponse.playlists)
-                adapter.setList(dataList)
-            }
-        }
-    }
-
-    fun gotoPlaylistDetail(playlist: Playlist) {
-        val bundle = Bundle()
-        bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist)
-        PlaylistFragment().apply { arguments = bundle }
-            .show((context as AppCompatActivity).supportFragmentManager, "javaClass")
-    }
-
-    companion object {
-        const val DEFAULT_STYLE = 0
+        showPlaylists(binding.recyclerView, "anime genres")
     }
 }

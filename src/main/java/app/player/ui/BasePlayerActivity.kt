@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.ServiceConnection
-import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -124,12 +123,6 @@ open class BasePlayerActivity : BaseAppActivity() {
             val fromState = intent.getIntExtra("EXTRAS_FROM_STATE", 0)
             val toState = intent.getIntExtra("EXTRAS_TO_STATE", 0)
             playerView.playerListener.changeViewState(fromState, toState)
-            // Fullscreen (3) turns the screen sideways so that the video fills it.
-            if (toState == 3) {
-                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-            } else if (fromState == 3) {
-                requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-            }
         }
     }
 
