@@ -85,7 +85,7 @@ class MainActivity : BasePlayerActivity() {
                 }
                 if (PlayerController.instance == null) PlayerController.instance = PlayerController()
                 PlayerController.instance?.let { controller ->
-                    controller.service?.getQueueManager()?.playingList?.clear()
+                    controller.service?.queueManager?.upNext?.clear()
                     playerView.binding.upNextView.updateQueue(ArrayList<MediaItemModel>())
                 }
             }
