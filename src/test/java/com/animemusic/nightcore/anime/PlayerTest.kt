@@ -192,18 +192,22 @@ class PlayerTest {
         shown.actions[2].actionIntent.send()
         awaitPlaying("tk02")
         assertEquals("Title 2", activity.playerView.binding.miniView.binding.titleText.text.toString())
+        // opened again while it plays (the content intent): the new screen shows the player and the queue goes on
+        val reopened = launch()
+        manager.getNotification(104).actions[2].actionIntent.send()
+        awaitPlaying("tk03")
         manager.getNotification(104).actions[1].actionIntent.send()
         idle()
         assertEquals(1, queue.playbackState)
         // the watcher's next report shows the paused state in the view and the notification
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(R.drawable.ic_play_mini, activity.playerView.binding.miniView.binding.avatarImage.iconId())
+        assertEquals(R.drawable.ic_play_mini, reopened.playerView.binding.miniView.binding.avatarImage.iconId())
         assertEquals("Play", manager.getNotification(104).actions[1].title.toString())
 
         manager.getNotification(104).actions[3].actionIntent.send()
         idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(View.GONE, activity.playerView.visibility)
+        assertEquals(View.GONE, reopened.playerView.visibility)
         assertNull(manager.getNotification(104))
         assertEquals(4, queue.playbackState)
     }
