@@ -46,10 +46,6 @@ public final class PrefsUtils {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public static long getLong(String key, long defaultValue) {
-        return prefs.getLong(key, defaultValue);
-    }
-
     public static void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
