@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.SearchHistoryAdapter
 import app.adapter.SuggestionAdapter
 import app.binding.SearchFragmentBinding
-import app.item.SearchListItem as RecentSearchItem
+import app.model.RecentSearchItem
 import app.model.TrackModel
 import app.request.SearchLoader
 import app.request.SearchRequest

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.item.SearchListItem
+import app.item.SearchMultiItemModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
@@ -9,7 +9,7 @@ class SearchItemClickListener(val owner: SearchFragment) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every row in this adapter is a SearchMultiItemModel.
-        val item = adapter.data[position] as SearchListItem
+        val item = adapter.data[position] as SearchMultiItemModel
         when (item.type) {
             1 -> {
                 val text = item.value as String
