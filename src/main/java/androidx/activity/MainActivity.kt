@@ -85,6 +85,7 @@ class MainActivity : BasePlayerActivity() {
                 }
                 if (PlayerController.instance == null) PlayerController.instance = PlayerController()
                 PlayerController.instance?.let { controller ->
+                    // getUpNext() hands out a copy: the playing queue itself goes on.
                     controller.service?.queueManager?.upNext?.clear()
                     playerView.binding.upNextView.updateQueue(ArrayList<MediaItemModel>())
                 }

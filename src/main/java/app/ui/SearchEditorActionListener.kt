@@ -27,6 +27,8 @@ class SearchEditorActionListener(private val thisFragment: SearchFragment) : Tex
             // The dropdown is closed and the flag cleared before searching so the suggestions list
             // does not cover the results.
             thisFragment.dropdownVisible = false
+            // A search from the box is a new search: its results replace the list.
+            thisFragment.isLoadMore = false
             val binding2 = thisFragment.binding
             thisFragment.performSearch(binding2.searchInput.text.toString())
             // Returning true consumes the action so the IME does not also run its default

@@ -59,7 +59,6 @@ class SearchFragment : MusicPlaybackFragment() {
     @JvmField
     var searchTask: SearchTask? = null
     var dropdownVisible = false
-    var isSearching = false
     lateinit var binding: SearchFragmentBinding
     fun performSearch(query: String) {
         // A query counts as empty unless some character is above a space. " \t" is empty; " a" is
@@ -81,6 +80,8 @@ class SearchFragment : MusicPlaybackFragment() {
             // The spinner shows only for a fresh search. Load-more searches leave it off.
             binding.refreshLayout.isRefreshing = !isLoadMore
             if (searchSource != null) {
+                // A fresh search (not a load-more) starts again from the first page.
+                if (!isLoadMore) searchSource!!.pageToken = null
                 // " anime" is appended unless the query is "anime" itself
                 searchSource!!.setQuery(
                     if (!query.equals("anime", ignoreCase = true))

@@ -15,7 +15,7 @@ class SearchItemClickListener(val owner: SearchFragment) : OnItemClickListener {
                 val text = item.value as String
                 owner.binding.searchInput.setText(text)
                 owner.binding.searchInput.dismissDropDown()
-                owner.isSearching = false
+                owner.isLoadMore = false
                 owner.performSearch(text)
             }
             // The clicked adapter position becomes the start index into owner.results.

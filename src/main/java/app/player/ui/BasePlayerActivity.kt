@@ -59,11 +59,12 @@ open class BasePlayerActivity : BaseAppActivity() {
             playerView.playerListener.onStateChanged(queue.playbackState)
             // A skip that only paused (end of the list) starts nothing to record.
             if (queue.playbackState != 1) {
-                lifecycleScope.launch {
-                    UpdateRecentlyPlayingTrackCoroutine(viewModel, item.trackId, DateTimeUtils.getCurrentTimeMillis())
-                }
+                // The track is stored first, so that the played time has a row to go to.
                 lifecycleScope.launch {
                     UpdateTrackHitCoroutine(viewModel, item as TrackModel)
+                }
+                lifecycleScope.launch {
+                    UpdateRecentlyPlayingTrackCoroutine(viewModel, item.trackId, DateTimeUtils.getCurrentTimeMillis())
                 }
             }
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.SuggestionItem
 import app.model.TrackModel
 import app.ui.SearchFragment
+import app.ui.SearchRefreshListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.json.JSONArray
 import org.junit.After
@@ -117,6 +118,13 @@ class SearchTest {
         }
         assertEquals((1..30).map { "tk%02d".format(it) }, rows(fragment))
         assertEquals(rows(fragment), fragment.tracks.map { it.trackId })
+
+        // A search from the box after load-more, and a pull to refresh, start again from the first page.
+        search(fragment, "anime")
+        assertEquals((1..10).map { "tk%02d".format(it) }, rows(fragment))
+        SearchRefreshListener(fragment).onRefresh()
+        AppHost.waitUntil { !fragment.binding.refreshLayout.isRefreshing }
+        assertEquals((1..10).map { "tk%02d".format(it) }, fragment.tracks.map { it.trackId })
     }
 
     private fun openSearch(): SearchFragment {
