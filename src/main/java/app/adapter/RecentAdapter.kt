@@ -8,14 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The library's playlist list: type 1 is the "create new playlist" row, type 2 a playlist with
- * its more button.
+ * its more button (or, in SelectableAdapter, its check box).
  */
-class RecentAdapter(items: MutableList<TrackListItem>) :
+open class RecentAdapter(items: MutableList<TrackListItem>, playlistLayout: Int = R.layout.item_library_playlist) :
     BaseMultiItemQuickAdapter<TrackListItem, BaseViewHolder>(items) {
 
     init {
         addItemType(1, R.layout.item_create_playlist)
-        addItemType(2, R.layout.item_library_playlist)
+        addItemType(2, playlistLayout)
     }
 
     override fun convert(holder: BaseViewHolder, item: TrackListItem) {

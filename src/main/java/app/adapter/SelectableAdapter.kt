@@ -1,28 +1,10 @@
 package app.adapter
 
 import app.item.TrackListItem
-import app.model.PlaylistModel
 import com.animemusic.nightcore.anime.R
-import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The add-to-playlist list: type 1 is the "create new playlist" row, type 2 a playlist with its
  * check box.
  */
-class SelectableAdapter(items: MutableList<TrackListItem>) :
-    BaseMultiItemQuickAdapter<TrackListItem, BaseViewHolder>(items) {
-
-    init {
-        addItemType(1, R.layout.item_create_playlist)
-        addItemType(2, R.layout.item_select_playlist)
-    }
-
-    override fun convert(holder: BaseViewHolder, item: TrackListItem) {
-        if (item.itemType == 1) {
-            holder.setText(R.id.tvTitle, item.data as String)
-        } else {
-            holder.setText(R.id.tvTitle, (item.data as PlaylistModel).title)
-        }
-    }
-}
+class SelectableAdapter(items: MutableList<TrackListItem>) : RecentAdapter(items, R.layout.item_select_playlist)

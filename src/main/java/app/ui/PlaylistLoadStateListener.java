@@ -25,7 +25,7 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
         // Every response stops the pull-to-refresh spinner first.
         binding.refreshLayout.setRefreshing(false);
         BaseLoadMoreModule loadMoreModule;
-        // Page 0 fills the list. Later pages only settle a pending load-more.
+        // A successful answer fills the list; a failed one only settles a pending load-more.
         if (response.status == 0) {
             // Only tracks with a duration of 0 are taken over
             ArrayList<TrackModel> list = new ArrayList<>();
