@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
 import androidx.activity.MainActivity
 import androidx.customview.DiscoverView
 import androidx.customview.VideoLiveView
@@ -18,6 +19,7 @@ import app.model.TrackModel
 import app.request.SearchRequest
 import app.track.VideoLiveDataListener
 import app.ui.PlaylistFragment
+import app.ui.SelectTracksFragment
 import app.ui.TrackListFragment
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import org.junit.After
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** Issue 6, jobs 2 and 3: the home rows, the live list (TrackListFragment) and online playlists. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,6 +135,21 @@ class HomeTest {
         assertPlayed(normal.dataList, 2)
         live.adapter!!.recyclerView.tap(1)
         assertPlayed(live.dataList, 1)
+
+        // The more button: share sends the track's watch link, options open the add-to-playlist sheet.
+        fun menu(): PopupMenu {
+            normal.adapter!!.recyclerView.layoutAll().findViewHolderForAdapterPosition(2)!!.itemView
+                .findViewById<View>(R.id.ivMore).performClick()
+            return ShadowPopupMenu.getLatestPopupMenu().also { assertFalse(it.menu.findItem(R.id.miDelete).isVisible) }
+        }
+        menu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.miShare)) }
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith("https://www.youtube.com/watch?v=" + normal.dataList[2].trackId))
+        menu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.miAddTo)) }
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectTracksFragment>().single()
+        assertEquals(normal.dataList[2], sheet.trackModel)
     }
 
     @Test

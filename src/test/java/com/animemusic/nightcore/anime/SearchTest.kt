@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** Job 4 (search) and the rules of the recent list and of paging. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,15 @@ class SearchTest {
         assertEquals(listOf("tk01", "tk18", "tk34"),
             played[0].getParcelableArrayListExtra<TrackModel>("EXTRAS_TRACK_LIST")!!.map { it.trackId })
         assertEquals(1, played[0].getIntExtra("EXTRAS_TRACK_POSITION", -1))
+
+        // A result's menu has no delete; share sends that result's watch link.
+        row(fragment.binding.recyclerView, 1).findViewById<View>(R.id.ivMore).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertFalse(menu.menu.findItem(R.id.miDelete).isVisible)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.miShare))
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith("https://www.youtube.com/watch?v=tk18"))
 
         // The clear button empties the box and shows the recent list; a row's clear icon removes it.
         fragment.binding.micButton.performClick()
