@@ -79,6 +79,8 @@ class SearchFragment : MusicPlaybackFragment() {
             }
             // The spinner shows only for a fresh search. Load-more searches leave it off.
             binding.refreshLayout.isRefreshing = !isLoadMore
+            // Suggestions still on their way would cover the results.
+            searchTask?.cancel(true)
             if (searchSource != null) {
                 // A fresh search (not a load-more) starts again from the first page.
                 if (!isLoadMore) searchSource!!.pageToken = null

@@ -92,6 +92,14 @@ class SearchTest {
         idle()
         assertEquals("", box.text.toString())
         assertEquals(listOf("sakura"), rows(fragment))
+        // Tapping the recent entry searches it again; the suggestions its text asked for do not cover the results.
+        row(fragment.binding.recyclerView, 0).performClick()
+        AppHost.waitUntil { rows(fragment) == listOf("tk01", "tk18", "tk34") }
+        val settle = System.currentTimeMillis() + 1500
+        AppHost.waitUntil { System.currentTimeMillis() > settle }
+        assertFalse(box.isPopupShowing)
+        fragment.binding.micButton.performClick()
+        idle()
         row(fragment.binding.recyclerView, 0).findViewById<View>(R.id.ivClear).performClick()
         idle()
         assertEquals(emptyList<String>(), recent())
