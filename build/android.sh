@@ -41,9 +41,8 @@ for dir in "$target"/aar/*/; do
   fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" -I "$fw" -S "$base/src/main/res" "${res_args[@]}" "${assets[@]}" \
+  -M "$base/src/main/AndroidManifest.xml" -I "$fw" -S "$base/src/main/res" "${res_args[@]}" \
   --extra-packages "$extra" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 src="$base/stubs/native-lib/native-lib.c"

@@ -200,12 +200,7 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
           addAction("ACTION_NEXT")
           addAction("ACTION_STOP")
         }
-        // From Android 13 a receiver of the app's own broadcasts is registered as not exported.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-          service.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-          service.registerReceiver(this, filter)
-        }
+        service.registerReceiver(this, filter)
         isRegistered = true
       }
 

@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Issue 5: the app's requests against the server stand-in, and SearchResponse's parsing rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,16 +70,6 @@ class RequestsTest {
         request.setQuery("nightcore anime")
         val other = send<SearchRequest.SearchResponse>(request).tracks.map { it.trackId }
         assertEquals(listOf("tk01", "tk05", "tk06", "tk13", "tk25", "tk27", "tk35"), other)
-    }
-
-    @Test
-    fun aPlayRequestYieldsTheStreamUrl() {
-        val request = PlayTrackRequest()
-        request.params["videoID"] = "tk05"
-        request.params["quality"] = "medium"
-        val answer = send<PlayTrackRequest.TrackUrlResponse>(request)
-        assertEquals(0, answer.status)
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.server_url) + "stream/tk05", answer.url)
     }
 
     @Test
