@@ -28,10 +28,17 @@ abstract class PlaylistRowView(
 
     val adapter = PlaylistCardAdapter(dataList)
 
-    /** Shows the cards in [recyclerView] and fills them with the playlists found for [query]. */
+    private var query = ""
+
+    /** Shows the cards in [recyclerView]; [loadData] fills them with the playlists found for [query]. */
     protected fun showPlaylists(recyclerView: RecyclerView, query: String) {
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.adapter = adapter
+        this.query = query
+    }
+
+    /** Asks the server for the row's playlists; AnimeAdapter calls it each time it binds the row. */
+    fun loadData() {
         val request = SearchRequest()
         request.setQuery(query)
         request.setType(3)

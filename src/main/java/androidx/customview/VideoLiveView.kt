@@ -53,6 +53,10 @@ class VideoLiveView @JvmOverloads constructor(
         binding.imageView.setOnClickListener(OpenPlaylistClickListener(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
+    }
+
+    /** Asks the server for the live tracks; AnimeAdapter calls it each time it binds the row. */
+    fun loadData() {
         SearchRequest().apply {
             setQuery("anime live")
             setType(2)

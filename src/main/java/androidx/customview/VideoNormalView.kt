@@ -37,7 +37,7 @@ class VideoNormalView @JvmOverloads constructor(
     @JvmField
     var loadMoreEnabled = false
 
-    private val request = SearchRequest()
+    private var request = SearchRequest()
 
     private val binding: DividerListBinding
 
@@ -62,6 +62,12 @@ class VideoNormalView @JvmOverloads constructor(
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.adapter = adapter
+    }
+
+    /** The first page again, replacing the list; AnimeAdapter calls it each time it binds the row. */
+    fun reload() {
+        loadMoreEnabled = false
+        request = SearchRequest()
         loadData()
     }
 

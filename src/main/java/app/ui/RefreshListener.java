@@ -10,7 +10,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         // The spinner is shown and hidden in the same call, and the stored animeItems are handed
-        // back to the adapter without any new load.
+        // back to the adapter, which binds each row again, so each row asks the server again.
         fragment.binding.refreshLayout.setRefreshing(true);
         BaseQuickAdapter adapter = fragment.adapter;
         if (adapter != null) {

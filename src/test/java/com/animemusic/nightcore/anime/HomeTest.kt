@@ -14,6 +14,7 @@ import androidx.customview.VideoLiveView
 import androidx.customview.VideoNormalView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.core.BaseResponse
 import app.model.TrackModel
 import app.request.SearchRequest
@@ -122,6 +123,31 @@ class HomeTest {
         assertEquals(firstPage, normal.dataList.subList(0, firstPage.size))
         assertTrue(added.all { it.duration > 0 && it !in firstPage })
         assertEquals(normal.dataList, normal.adapter!!.data)
+    }
+
+    @Test
+    fun pullToRefreshAsksTheServerAgainAndTheNormalRowStartsFromItsFirstPage() {
+        val activity = launch()
+        val live = activity.homeRow<VideoLiveView>()
+        val discover = activity.homeRow<DiscoverView>()
+        val normal = activity.homeRow<VideoNormalView>()
+        AppHost.waitUntil { live.dataList.isNotEmpty() && discover.dataList.isNotEmpty() && normal.dataList.isNotEmpty() }
+        val firstPage = ArrayList(normal.dataList)
+        normal.adapter!!.recyclerView.tapFooter()
+        AppHost.waitUntil { normal.dataList.size > firstPage.size }
+        // emptied here, so that only new answers can fill these rows again
+        live.adapter!!.setList(emptyList())
+        discover.adapter.setList(emptyList())
+
+        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.srlReload)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        activity.findViewById<RecyclerView>(R.id.rvAnime).layoutAll()
+        AppHost.waitUntil { live.dataList.isNotEmpty() && discover.dataList.isNotEmpty() && normal.dataList.size == firstPage.size }
+        assertEquals(firstPage, normal.dataList)
+        assertEquals(firstPage, normal.adapter!!.data)
+        assertFalse(normal.loadMoreEnabled)
+        assertFalse(refresh.isRefreshing)
     }
 
     @Test
