@@ -118,7 +118,8 @@ class MainActivity : BasePlayerActivity() {
         }
 
         FragmentUtils.setup(supportFragmentManager, 1)
-        RatingFragment.showIfNeeded(supportFragmentManager)
+        // A recreation (saved state) is not a start, and the open prompt comes back by itself.
+        if (savedInstanceState == null) RatingFragment.showIfNeeded(supportFragmentManager)
     }
 
     override fun onPlayerCollapsed() {

@@ -14,6 +14,7 @@ import android.view.TextureView
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.media.player.model.MediaItemModel
+import app.player.control.PlayerController
 import app.request.PlayTrackRequest
 
 /**
@@ -171,6 +172,8 @@ class VideoPlayer(
       AudioManager.AUDIOFOCUS_GAIN -> {
         if (!isPaused) {
           startPlayback()
+          // As PlayerController.play: a resume starts the watcher, which shows the state again.
+          PlayerController.instance?.service?.playerWatcher?.start()
         }
       }
       // Full or transient loss pauses with isPaused true, so regaining focus does not resume.

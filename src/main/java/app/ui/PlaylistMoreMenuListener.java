@@ -22,11 +22,12 @@ public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
         int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         if (view.getId() == R.id.ivMore) {
             // Row 0 of playlistItems holds the create-new-playlist title, not a PlaylistModel, so
-            // ivMore must only appear on playlist rows. Add-to is hidden here.
+            // ivMore must only appear on playlist rows. Add-to and share are hidden here.
             PlaylistModel playlist = (PlaylistModel) fragment.playlistItems.get(position).data;
             Context context = fragment.requireContext();
             MoreMenu moreMenu = new MoreMenu(context, view);
             moreMenu.hideItem(R.id.miAddTo);
+            moreMenu.hideItem(R.id.miShare);
             moreMenu.show(new DeletePlaylistOption(fragment, playlist));
         }
     }

@@ -111,6 +111,11 @@ open class BasePlayerActivity : BaseAppActivity() {
                 PlaybackQueue.QueueShuffler.reorder(queue.originalList, queue.playingList, position, true, position)
             }
             playerView.binding.controlView.binding.icon6.setImageResource(if (shuffle) R.drawable.ic_shuffle_on else R.drawable.ic_shuffle_off)
+            playerView.binding.controlView.binding.icon5.setImageResource(when (queue.repeatMode) {
+                1 -> R.drawable.ic_repeat_all
+                2 -> R.drawable.ic_repeat_one
+                else -> R.drawable.ic_repeat_none
+            })
             // skip(0, true) plays the item at currentIndex and tells the listeners.
             queue.skip(0, true)
             if (playerView.visibility != View.VISIBLE) {

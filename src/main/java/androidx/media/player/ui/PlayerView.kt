@@ -11,6 +11,7 @@ import androidx.media.player.model.MediaItemModel
 import app.binding.PlayerLayoutBinding
 import app.player.callback.PlayerListener
 import app.player.listeners.PlayerTransitionListener
+import app.player.ui.BasePlayerActivity
 import com.animemusic.nightcore.anime.R
 import kotlin.math.ceil
 
@@ -204,6 +205,8 @@ class PlayerView : PlayerMotionLayout {
                     0 -> {
                         // Ẩn player
                         this@PlayerView.visibility = View.GONE
+                        // The pages come back, as when the player shrinks to mini.
+                        (context as? BasePlayerActivity)?.onPlayerExpanded()
                     }
                     1 -> {
                         binding.miniMotionLayout.transitionTo(1f)

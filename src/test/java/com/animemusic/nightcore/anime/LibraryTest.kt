@@ -72,7 +72,7 @@ class LibraryTest {
     private fun playlistsOf(library: LibraryFragment) = library.playlistItems.drop(1).map { it.data as PlaylistModel }
 
     @Test
-    fun playlistIsCreatedFromTheDialogThenSharedAndDeletedFromItsMenu() {
+    fun playlistIsCreatedFromTheDialogThenDeletedFromItsMenu() {
         val library = openLibrary()
         val playlists = library.binding.rvLibrary!!
         assertEquals(app.getString(R.string.create_new_playlist), library.playlistItems[0].data)
@@ -93,19 +93,11 @@ class LibraryTest {
         val playlist = playlistsOf(library).single()
         assertEquals("Road trip", playlist.title)
 
-        // The playlist's menu offers share and delete.
+        // The playlist's menu only deletes: add-to and share are hidden.
         row(playlists, 1).findViewById<View>(R.id.ivMore).performClick()
-        var menu = ShadowPopupMenu.getLatestPopupMenu()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
         assertFalse(menu.menu.findItem(R.id.miAddTo).isVisible)
-        assertTrue(menu.menu.findItem(R.id.miShare).isVisible)
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.miShare))
-        val chooser = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.endsWith("https://youtube.com/playlist?list=${playlist.playlistId}"))
-
-        row(playlists, 1).findViewById<View>(R.id.ivMore).performClick()
-        menu = ShadowPopupMenu.getLatestPopupMenu()
+        assertFalse(menu.menu.findItem(R.id.miShare).isVisible)
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.miDelete))
         AppHost.waitUntil { library.playlistItems.size == 1 }
     }
@@ -134,6 +126,10 @@ class LibraryTest {
         idle()
         val detail = fragments.findFragmentByTag(PlaylistDetailFragment::class.java.name) as PlaylistDetailFragment
         assertEquals(listOf(track), detail.adapter.data)
+        // the repeat button plays the playlist repeating it all, and the player shows that mode
+        detail.binding.backImage.performClick()
+        idle()
+        assertEquals(R.drawable.ic_repeat_all, shadowOf(activity.playerView.binding.controlView.binding.icon5.drawable).createdFromResId)
         detail.dismiss()
 
         ShadowToast.reset()

@@ -19,6 +19,7 @@ import app.player.queue.PlaybackQueue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,15 +168,24 @@ class PlayerTest {
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         idle()
         assertEquals(1, queue.playbackState)
-        // audio focus: a ducking loss pauses until focus comes back, a full loss stays paused
+        // audio focus: a ducking loss pauses until focus comes back, and the screen shows the resume
         controls.icon3.performClick()
         val focus = shadowOf(app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
-        val states = listOf(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK, AudioManager.AUDIOFOCUS_GAIN,
-            AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_GAIN).map {
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.drawable.ic_play_mini, view.binding.miniView.binding.avatarImage.iconId())
+        val pausedAt = video.seekBar.progress
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0, queue.playbackState)
+        assertEquals(R.drawable.ic_pause_mini, view.binding.miniView.binding.avatarImage.iconId())
+        assertTrue(video.seekBar.progress > pausedAt)
+        // a full loss stays paused when focus comes back
+        val states = listOf(AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_GAIN).map {
             focus.onAudioFocusChange(it)
             queue.playbackState
         }
-        assertEquals(listOf(1, 0, 1, 1), states)
+        assertEquals(listOf(1, 1), states)
     }
 
     @Test
@@ -204,10 +214,16 @@ class PlayerTest {
         assertEquals(R.drawable.ic_play_mini, reopened.playerView.binding.miniView.binding.avatarImage.iconId())
         assertEquals("Play", manager.getNotification(104).actions[1].title.toString())
 
+        // stop from the expanded player: the player goes and the pages it covered come back
+        val navigation = reopened.findViewById<View>(R.id.bottomNavigationView)
+        reopened.playerView.binding.miniView.binding.root.performClick()
+        drawUntil(reopened) { navigation.visibility == View.GONE }
         manager.getNotification(104).actions[3].actionIntent.send()
         idle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(View.GONE, reopened.playerView.visibility)
+        assertEquals(View.VISIBLE, navigation.visibility)
+        assertEquals(View.VISIBLE, reopened.findViewById<View>(R.id.appViewPager).visibility)
         assertNull(manager.getNotification(104))
         assertEquals(4, queue.playbackState)
     }

@@ -80,7 +80,13 @@ class SettingsTest {
             assertNull(prompt(controller.get()))
             controller.pause().stop().destroy()
         }
-        val activity = start().get()
+        val controller = start()
+        // A recreated screen (dark mode, say) is no start: the restored prompt stays the only one.
+        controller.recreate()
+        idle()
+        val activity = controller.get()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is RatingFragment })
+        assertEquals(3, PrefsUtils.getInt("PREFS_RATE_COUNTER", 0))
         val dialog = prompt(activity) as RatingFragment
         val button = dialog.binding.scoreText
         assertFalse(button.isEnabled)
