@@ -98,7 +98,7 @@ class SearchFragment : MusicPlaybackFragment() {
             binding.refreshLayout.isRefreshing = false
             if (searchHistoryAdapter != null) {
                 if (searchHistoryAdapter!!.loadMoreModule.loadMoreStatus == LoadMoreStatus.Loading)
-                    searchHistoryAdapter!!.loadMoreModule.loadMoreToLoading()
+                    searchHistoryAdapter!!.loadMoreModule.loadMoreComplete()
             }
         }
     }
