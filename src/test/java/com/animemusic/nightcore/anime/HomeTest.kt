@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Issue 6, jobs 2 and 3: the home rows, the live list (TrackListFragment) and online playlists. */
+/** The home rows, the live list (TrackListFragment) and online playlists. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     private val played = ArrayList<Intent>()

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 7 and 8: the library's playlists and recently played tracks, the add-to-playlist sheet, and the DAO rules. */
+/** The library's playlists and recently played tracks, the add-to-playlist sheet, and the DAO rules. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
-/** Issue 4, jobs 5 and 6: playback from a play request, the player's controls and the notification; the queue's rules. */
+/** Playback from a play request, the player's controls and the notification; the queue's rules. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
     private val tracks = (1..5).map { TrackModel("tk0$it", "Title $it", "Artist $it", "", "", 180, 0) }

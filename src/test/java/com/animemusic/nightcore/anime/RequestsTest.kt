@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 5: the app's requests against the server stand-in, and SearchResponse's parsing rules. */
+/** The app's requests against the server stand-in, and SearchResponse's parsing rules. */
 @RunWith(RobolectricTestRunner::class)
 class RequestsTest {
     @Before

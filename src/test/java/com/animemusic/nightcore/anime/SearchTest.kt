@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Job 4 (search) and the rules of the recent list and of paging. */
+/** Search, and the rules of the recent list and of paging. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @Before
