@@ -50,7 +50,7 @@ class VideoLiveView @JvmOverloads constructor(
             setOnItemClickListener(VideoLivePlayClickListener(this@VideoLiveView))
             setOnItemChildClickListener(VideoLiveMoreClickListener(context, this@VideoLiveView))
         }
-        binding.imageView.setOnClickListener(OpenPlaylistClickListener(this))
+        binding.openButton.setOnClickListener(OpenPlaylistClickListener(this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
     }

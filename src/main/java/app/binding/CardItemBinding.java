@@ -9,19 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class CardItemBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView coverImage;
-    public final ImageView avatarImage;
+    public final ImageView stopButton;
+    public final ImageView playPauseButton;
     public final TextView titleText;
     public final TextView subtitleText;
 
     /**
-     * coverImage takes the first ImageView and avatarImage the second. titleText and subtitleText
+     * stopButton takes the first ImageView and playPauseButton the second. titleText and subtitleText
      * follow the TextView order.
      */
     public CardItemBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
         this.root = constraintLayout;
-        this.coverImage = imageView;
-        this.avatarImage = imageView2;
+        this.stopButton = imageView;
+        this.playPauseButton = imageView2;
         this.titleText = textView;
         this.subtitleText = textView2;
     }

@@ -11,28 +11,28 @@ import androidx.appcompat.widget.AppCompatImageView;
  * b returns the RelativeLayout root.
  */
 public final class IconGridItemBinding implements ViewBinding {
-    public final AppCompatImageView icon1;
-    public final AppCompatImageView icon2;
-    public final AppCompatImageView icon3;
-    public final AppCompatImageView icon4;
-    public final AppCompatImageView icon5;
-    public final AppCompatImageView icon6;
+    public final AppCompatImageView collapseButton;
+    public final AppCompatImageView previousButton;
+    public final AppCompatImageView playPauseButton;
+    public final AppCompatImageView nextButton;
+    public final AppCompatImageView repeatButton;
+    public final AppCompatImageView shuffleButton;
     public final RelativeLayout root;
     public final TextView subtitleText;
     public final TextView titleText;
 
     /**
-     * The six icons bind in argument order, icon1 first. titleText takes the first TextView and
+     * The six icons bind in argument order, collapseButton first. titleText takes the first TextView and
      * subtitleText the second. Swapping arguments swaps which view each field names.
      */
     public IconGridItemBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, TextView textView, TextView textView2) {
         this.root = relativeLayout;
-        this.icon1 = appCompatImageView;
-        this.icon2 = appCompatImageView2;
-        this.icon3 = appCompatImageView3;
-        this.icon4 = appCompatImageView4;
-        this.icon5 = appCompatImageView5;
-        this.icon6 = appCompatImageView6;
+        this.collapseButton = appCompatImageView;
+        this.previousButton = appCompatImageView2;
+        this.playPauseButton = appCompatImageView3;
+        this.nextButton = appCompatImageView4;
+        this.repeatButton = appCompatImageView5;
+        this.shuffleButton = appCompatImageView6;
         this.titleText = textView;
         this.subtitleText = textView2;
     }

@@ -9,17 +9,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ImageListItemBinding implements ViewBinding {
-    public final ImageView imageView;
+    public final ImageView openButton;
     public final RelativeLayout root;
     public final RecyclerView recyclerView;
 
     /**
-     * imageView binds the second ImageView argument. root is the first RelativeLayout, which b
+     * openButton binds the second ImageView argument. root is the first RelativeLayout, which b
      * returns.
      */
     public ImageListItemBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ImageView imageView1, ImageView imageView2, RecyclerView recyclerView, TextView textView) {
         this.root = relativeLayout;
-        this.imageView = imageView2;
+        this.openButton = imageView2;
         this.recyclerView = recyclerView;
     }
 

@@ -17,26 +17,26 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public final class MainActivityBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final CoordinatorLayout root;
-    public final ImageView coverImage;
+    public final ImageView backButton;
     public final FloatingActionButton fab;
-    public final ImageView backImage;
-    public final ImageView shareImage;
-    public final TextView titleText;
+    public final ImageView repeatButton;
+    public final ImageView shuffleButton;
     public final TextView subtitleText;
+    public final TextView titleText;
 
     /**
-     * Arguments bind by position: coverImage is the second ImageView, backImage the third and
-     * shareImage the fourth. titleText and subtitleText follow the TextView order.
+     * Arguments bind by position: backButton is the second ImageView, repeatButton the third and
+     * shuffleButton the fourth. subtitleText and titleText follow the TextView order.
      */
     public MainActivityBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, FloatingActionButton floatingActionButton, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, RecyclerView recyclerView, TextView textView, TextView textView2) {
         this.root = coordinatorLayout;
 		this.fab = floatingActionButton;
-		this.coverImage = imageView2;
-        this.backImage = imageView3;
-        this.shareImage = imageView4;
+		this.backButton = imageView2;
+        this.repeatButton = imageView3;
+        this.shuffleButton = imageView4;
         this.recyclerView = recyclerView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.subtitleText = textView;
+        this.titleText = textView2;
     }
 
     @Override

@@ -18,24 +18,24 @@ public final class PlayerControlBinding implements ViewBinding {
     public final View divider;
     public final ConstraintLayout root;
     public final ConstraintLayout controlsLayout;
-    public final AppCompatImageView playButton;
-    public final AppCompatImageView nextButton;
+    public final AppCompatImageView youtubeButton;
+    public final AppCompatImageView fullscreenButton;
     public final ProgressBar progressBar;
     public final SeekBar seekBar;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView durationText;
     public final AppCompatTextView timeText;
 
     /**
-     * Argument order is fixed: playButton then nextButton, and titleText then timeText. The first
+     * Argument order is fixed: youtubeButton then fullscreenButton, and durationText then timeText. The first
      * ConstraintLayout is root, while the last becomes controlsLayout.
      */
     public PlayerControlBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ProgressBar progressBar2, SeekBar seekBar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout2) {
         this.root = constraintLayout;
-        this.playButton = appCompatImageView;
-        this.nextButton = appCompatImageView2;
+        this.youtubeButton = appCompatImageView;
+        this.fullscreenButton = appCompatImageView2;
         this.progressBar = progressBar2;
         this.seekBar = seekBar2;
-        this.titleText = appCompatTextView;
+        this.durationText = appCompatTextView;
         this.timeText = appCompatTextView2;
         this.divider = view;
         this.container = frameLayout;

@@ -19,19 +19,19 @@ public final class SearchFragmentBinding implements ViewBinding {
     public final AutoCompleteTextView searchInput;
     public final SwipeRefreshLayout refreshLayout;
     public final View divider;
+    public final ImageView voiceButton;
     public final ImageView clearButton;
-    public final ImageView micButton;
 
     /**
-     * Arguments bind by position: clearButton is the first ImageView and micButton the second.
+     * Arguments bind by position: voiceButton is the first ImageView and clearButton the second.
      * divider is the plain View argument.
      */
     public SearchFragmentBinding(ConstraintLayout constraintLayout, AutoCompleteTextView autoCompleteTextView, CardView cardView, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
         this.root = constraintLayout;
         this.searchInput = autoCompleteTextView;
         this.divider = view;
-        this.clearButton = imageView;
-        this.micButton = imageView2;
+        this.voiceButton = imageView;
+        this.clearButton = imageView2;
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
     }

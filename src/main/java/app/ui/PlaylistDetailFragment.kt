@@ -96,17 +96,17 @@ class PlaylistDetailFragment : MusicSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.coverImage.setOnClickListener(CoverClickListener(this))
-        binding.subtitleText.text = playlistModel?.title
+        binding.backButton.setOnClickListener(CoverClickListener(this))
+        binding.titleText.text = playlistModel?.title
         // The !! throws if playlistModel or its trackCount is null. A count below 2 (0 or 1) uses
         // the singular string, for example 1 gives n_track and 5 gives n_tracks.
-        binding.titleText.text = if (playlistModel?.trackCount!! < 2L) {
+        binding.subtitleText.text = if (playlistModel?.trackCount!! < 2L) {
             getString(R.string.n_track, playlistModel?.trackCount)
         } else {
             getString(R.string.n_tracks, playlistModel?.trackCount)
         }
-        binding.backImage.setOnClickListener(RepeatClickListener(thisFragment =  this))
-        binding.shareImage.setOnClickListener(ShareClickListener(thisFragment = this))
+        binding.repeatButton.setOnClickListener(RepeatClickListener(thisFragment =  this))
+        binding.shuffleButton.setOnClickListener(ShareClickListener(thisFragment = this))
         val rvSongList = binding.recyclerView
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         rvSongList.layoutManager = layoutManager

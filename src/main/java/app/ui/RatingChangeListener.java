@@ -15,8 +15,8 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
         int backgroundId = rating > 3.0F ? R.color.tintColorPrimary : R.color.gray;
         // A rating of exactly 3.0 still disables the button, and the tint switches at the same
         // threshold.
-        fragment.binding.scoreText.setEnabled(rating > 3.0F);
-        fragment.binding.scoreText.setBackgroundTintList(ContextCompat.getColorStateList(fragment.requireContext(), backgroundId));
+        fragment.binding.rateButton.setEnabled(rating > 3.0F);
+        fragment.binding.rateButton.setBackgroundTintList(ContextCompat.getColorStateList(fragment.requireContext(), backgroundId));
     }
 
     public RatingChangeListener(RatingFragment fragment) {

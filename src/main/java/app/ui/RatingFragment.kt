@@ -88,16 +88,16 @@ class RatingFragment : MusicDialogFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.footerLayout.setOnClickListener(DismissClickListener(this))
+        binding.backgroundLayout.setOnClickListener(DismissClickListener(this))
         // Giving the content a listener makes it clickable, so taps inside it stop there and do
         // not reach the dismissing layout.
         binding.contentLayout.setOnClickListener(EmptyClickListener.INSTANCE)
         binding.ratingBar.onRatingBarChangeListener = RatingChangeListener(this)
         // Starts disabled and gray. A disabled view gets no clicks, so RateAppClickListener cannot
         // fire until the button is enabled again.
-        binding.scoreText.isEnabled = false
-        binding.scoreText.backgroundTintList = androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.gray)
-        binding.scoreText.setOnClickListener(RateAppClickListener(this))
+        binding.rateButton.isEnabled = false
+        binding.rateButton.backgroundTintList = androidx.core.content.ContextCompat.getColorStateList(requireContext(), R.color.gray)
+        binding.rateButton.setOnClickListener(RateAppClickListener(this))
         // Stored in epoch milliseconds and overwritten on every view creation, including
         // recreation of the same dialog.
         PrefsUtils.putLong("PREFS_RATE_TRACKING_DATE", DateTimeUtils.getCurrentTimeMillis())

@@ -223,8 +223,8 @@ class SearchFragment : MusicPlaybackFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        binding.micButton.setOnClickListener(ClearSearchClickListener(this))
-        binding.clearButton.setOnClickListener (VoiceSearchClickListener(this))
+        binding.clearButton.setOnClickListener(ClearSearchClickListener(this))
+        binding.voiceButton.setOnClickListener (VoiceSearchClickListener(this))
 
         suggestionAdapter = SuggestionAdapter(requireContext())
         binding.searchInput.setAdapter(suggestionAdapter)

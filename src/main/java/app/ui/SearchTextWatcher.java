@@ -44,12 +44,12 @@ public final class SearchTextWatcher implements TextWatcher {
             queries[0] = !StringsKt.equals(query, "anime", true) ? query + " anime" : query;
             searchTask.execute(queries);
             SearchFragmentBinding searchFragmentBinding = this.fragment.binding;
-            searchFragmentBinding.micButton.setVisibility(0);
-            searchFragmentBinding.clearButton.setVisibility(8);
+            searchFragmentBinding.clearButton.setVisibility(0);
+            searchFragmentBinding.voiceButton.setVisibility(8);
             return;
         }
         SearchFragmentBinding searchFragmentBinding2 = this.fragment.binding;
-        searchFragmentBinding2.micButton.setVisibility(8);
-        searchFragmentBinding2.clearButton.setVisibility(0);
+        searchFragmentBinding2.clearButton.setVisibility(8);
+        searchFragmentBinding2.voiceButton.setVisibility(0);
     }
 }

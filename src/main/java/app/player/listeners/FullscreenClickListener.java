@@ -40,7 +40,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
             // A null binding throws before any intent is sent or the flag changes.
             PlayerControlBinding playerVideoBindingA = playerVideoView.binding;
             if (playerVideoBindingA != null) {
-                playerVideoBindingA.nextButton.setImageResource(R.drawable.ic_zoom_in);
+                playerVideoBindingA.fullscreenButton.setImageResource(R.drawable.ic_zoom_in);
                 PlayerControlBinding playerVideoBindingB = playerVideoView.binding;
                 if (playerVideoBindingB != null) {
                     playerVideoBindingB.divider.setBackground(ContextCompat.getDrawable(context, R.color.colorPrimary));
@@ -59,7 +59,7 @@ public final class FullscreenClickListener implements View.OnClickListener {
             // states 2 to 3.
             PlayerControlBinding playerVideoBindingC = playerVideoView.binding;
             if (playerVideoBindingC != null) {
-                playerVideoBindingC.nextButton.setImageResource(R.drawable.ic_zoom_out);
+                playerVideoBindingC.fullscreenButton.setImageResource(R.drawable.ic_zoom_out);
                 PlayerControlBinding playerVideoBindingD = playerVideoView.binding;
                 if (playerVideoBindingD != null) {
                     playerVideoBindingD.divider.setBackground(ContextCompat.getDrawable(context, R.color.transparent));

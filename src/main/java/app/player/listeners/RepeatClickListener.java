@@ -54,7 +54,7 @@ public final class RepeatClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                playerControlBinding.icon5.setImageResource(R.drawable.ic_repeat_none);
+                playerControlBinding.repeatButton.setImageResource(R.drawable.ic_repeat_none);
                 return;
             }
             if (PlayerController.instance == null) {
@@ -67,7 +67,7 @@ public final class RepeatClickListener implements View.OnClickListener {
             }
             IconGridItemBinding playerControlBinding2 = this.controlView.binding;
             if (playerControlBinding2 != null) {
-                playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_one);
+                playerControlBinding2.repeatButton.setImageResource(R.drawable.ic_repeat_one);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -86,7 +86,7 @@ public final class RepeatClickListener implements View.OnClickListener {
         // The mode is set before the binding check, so a null binding throws after the change.
         IconGridItemBinding playerControlBinding2 = this.controlView.binding;
         if (playerControlBinding2 != null) {
-            playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_all);
+            playerControlBinding2.repeatButton.setImageResource(R.drawable.ic_repeat_all);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

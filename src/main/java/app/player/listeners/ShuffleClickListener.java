@@ -43,7 +43,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerControlBinding.icon6.setImageResource(R.drawable.ic_shuffle_off);
+            playerControlBinding.shuffleButton.setImageResource(R.drawable.ic_shuffle_off);
             return;
         }
         if (PlayerController.instance == null) {
@@ -56,7 +56,7 @@ public final class ShuffleClickListener implements View.OnClickListener {
         // The on icon is shown even when no service is there to take the new mode.
         IconGridItemBinding playerControlBinding2 = this.controlView.binding;
         if (playerControlBinding2 != null) {
-            playerControlBinding2.icon6.setImageResource(R.drawable.ic_shuffle_on);
+            playerControlBinding2.shuffleButton.setImageResource(R.drawable.ic_shuffle_on);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

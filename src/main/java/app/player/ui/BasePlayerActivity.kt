@@ -110,8 +110,8 @@ open class BasePlayerActivity : BaseAppActivity() {
             if (shuffle) {
                 PlaybackQueue.QueueShuffler.reorder(queue.originalList, queue.playingList, position, true, position)
             }
-            playerView.binding.controlView.binding.icon6.setImageResource(if (shuffle) R.drawable.ic_shuffle_on else R.drawable.ic_shuffle_off)
-            playerView.binding.controlView.binding.icon5.setImageResource(when (queue.repeatMode) {
+            playerView.binding.controlView.binding.shuffleButton.setImageResource(if (shuffle) R.drawable.ic_shuffle_on else R.drawable.ic_shuffle_off)
+            playerView.binding.controlView.binding.repeatButton.setImageResource(when (queue.repeatMode) {
                 1 -> R.drawable.ic_repeat_all
                 2 -> R.drawable.ic_repeat_one
                 else -> R.drawable.ic_repeat_none

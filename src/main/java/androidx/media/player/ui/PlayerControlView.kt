@@ -16,8 +16,8 @@ import app.player.listeners.ShuffleClickListener
 import com.animemusic.nightcore.anime.R
 
 /**
- * The expanded player's title, artist and buttons: icon1 collapse, icon2 previous, icon3
- * play/pause, icon4 next, icon5 repeat, icon6 shuffle.
+ * The expanded player's title, artist and buttons: collapse, previous, play/pause, next, repeat
+ * and shuffle.
  */
 class PlayerControlView : FrameLayout {
 
@@ -42,16 +42,16 @@ class PlayerControlView : FrameLayout {
             view.findViewById(R.id.tvPlayerTitle),
             view.findViewById(R.id.tvPlayerArtist)
         )
-        binding.icon1.setOnClickListener(CollapseClickListener(context))
-        binding.icon2.setOnClickListener(PreviousClickListener.INSTANCE)
-        binding.icon3.setOnClickListener(PlayPauseClickListener.INSTANCE)
-        binding.icon4.setOnClickListener(NextClickListener.INSTANCE)
-        binding.icon5.setOnClickListener(RepeatClickListener(this))
-        binding.icon6.setOnClickListener(ShuffleClickListener(this))
+        binding.collapseButton.setOnClickListener(CollapseClickListener(context))
+        binding.previousButton.setOnClickListener(PreviousClickListener.INSTANCE)
+        binding.playPauseButton.setOnClickListener(PlayPauseClickListener.INSTANCE)
+        binding.nextButton.setOnClickListener(NextClickListener.INSTANCE)
+        binding.repeatButton.setOnClickListener(RepeatClickListener(this))
+        binding.shuffleButton.setOnClickListener(ShuffleClickListener(this))
     }
 
     fun showPlayButton() {
-        binding.icon3.setImageResource(R.drawable.ic_play)
+        binding.playPauseButton.setImageResource(R.drawable.ic_play)
     }
 
     fun updateMetadata(item: MediaItemModel) {

@@ -13,7 +13,7 @@ import app.player.listeners.MiniStopClickListener
 import com.animemusic.nightcore.anime.R
 
 /**
- * The mini player bar: title, artist, play/pause (avatarImage) and stop (coverImage). A tap
+ * The mini player bar: title, artist, play/pause (playPauseButton) and stop (stopButton). A tap
  * elsewhere on the bar expands the player.
  */
 class PlayerMiniView : FrameLayout {
@@ -36,12 +36,12 @@ class PlayerMiniView : FrameLayout {
             view.findViewById(R.id.tvMiniArtist)
         )
         binding.root.setOnClickListener(MiniStateClickListener(context))
-        binding.avatarImage.setOnClickListener(MiniPlayPauseClickListener.INSTANCE)
-        binding.coverImage.setOnClickListener(MiniStopClickListener.INSTANCE)
+        binding.playPauseButton.setOnClickListener(MiniPlayPauseClickListener.INSTANCE)
+        binding.stopButton.setOnClickListener(MiniStopClickListener.INSTANCE)
     }
 
     fun showPlayIcon() {
-        binding.avatarImage.setImageResource(R.drawable.ic_play_mini)
+        binding.playPauseButton.setImageResource(R.drawable.ic_play_mini)
     }
 
     fun updateMetadata(item: MediaItemModel) {

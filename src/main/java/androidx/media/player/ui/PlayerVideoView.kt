@@ -79,8 +79,8 @@ class PlayerVideoView : ConstraintLayout {
                                             // its widgets through binding.
                                             binding = PlayerControlBinding(rootView, ivYtLogo, ivZoom, progressBar, seekBar, tvTimeEnd, tvTimeStart, vLine, videoView, videoViewControll)
                                             binding.seekBar.setOnSeekBarChangeListener(PlayerSeekBarListener(this))
-                                            binding.nextButton.setOnClickListener(FullscreenClickListener(this, context))
-                                            binding.playButton.setOnClickListener(OpenYoutubeClickListener(this))
+                                            binding.fullscreenButton.setOnClickListener(FullscreenClickListener(this, context))
+                                            binding.youtubeButton.setOnClickListener(OpenYoutubeClickListener(this))
                                             return
                                         }
                                     }
@@ -105,7 +105,7 @@ class PlayerVideoView : ConstraintLayout {
     }
 
     fun showPlayButton() {
-        binding.playButton.visibility = VISIBLE
+        binding.youtubeButton.visibility = VISIBLE
     }
 
     fun hideLiveIndicator() {

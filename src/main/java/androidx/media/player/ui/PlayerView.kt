@@ -77,11 +77,11 @@ class PlayerView : PlayerMotionLayout {
             override fun onStateChanged(state: Int) {
                 when (state) {
                     0 -> {
-                        binding.controlView.binding.icon3.setImageResource(R.drawable.ic_pause)
-                        binding.miniView.binding.avatarImage.setImageResource(R.drawable.ic_pause_mini)
+                        binding.controlView.binding.playPauseButton.setImageResource(R.drawable.ic_pause)
+                        binding.miniView.binding.playPauseButton.setImageResource(R.drawable.ic_pause_mini)
 
                         // hide play button
-                        binding.videoView.binding.playButton.visibility = GONE
+                        binding.videoView.binding.youtubeButton.visibility = GONE
                         binding.videoView.hideLiveIndicator()
                     }
                     1, 3 -> {
@@ -103,11 +103,11 @@ class PlayerView : PlayerMotionLayout {
                     }
                     2 -> {
                         // Hiển thị icon pause và vòng quay loading
-                        binding.controlView.binding.icon3.setImageResource(R.drawable.ic_pause)
-                        binding.miniView.binding.avatarImage.setImageResource(R.drawable.ic_pause_mini)
+                        binding.controlView.binding.playPauseButton.setImageResource(R.drawable.ic_pause)
+                        binding.miniView.binding.playPauseButton.setImageResource(R.drawable.ic_pause_mini)
 
                         // hide play button
-                        binding.videoView.binding.playButton.visibility = GONE
+                        binding.videoView.binding.youtubeButton.visibility = GONE
 
                         // Only state 2 shows the progress bar; every other handled state hides it.
                         binding.videoView.binding.progressBar.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class PlayerView : PlayerMotionLayout {
                     binding.videoView.binding.seekBar.max = 1
                     binding.videoView.binding.seekBar.progress = 1
                     binding.videoView.binding.timeText.text = "● "
-                    binding.videoView.binding.titleText.text =
+                    binding.videoView.binding.durationText.text =
                         "" + binding.videoView.resources.getString(R.string.live)
                     binding.videoView.binding.timeText.setTextColor(ContextCompat.getColor(binding.videoView.context, R.color.red))
                 } else {
@@ -148,7 +148,7 @@ class PlayerView : PlayerMotionLayout {
                         binding.videoView.binding.timeText.text = elapsedTime
                         val durationTime =
                             DateUtils.formatElapsedTime(ceil((duration / 1000.0f).toDouble()).toFloat().toLong())
-                        binding.videoView.binding.titleText.text = StringBuffer().append(" / ").append(durationTime).toString()
+                        binding.videoView.binding.durationText.text = StringBuffer().append(" / ").append(durationTime).toString()
                         binding.videoView.binding.timeText.setTextColor(ContextCompat.getColor(binding.videoView.context, R.color.white))
                     }
                     // Progress uses the same millisecond unit as max.
@@ -193,9 +193,9 @@ class PlayerView : PlayerMotionLayout {
                     4 -> {
                         if (binding.videoView.fullscreen) {
                             // Leaving state 4 while fullscreen is set runs the
-                            // FullscreenClickListener attached to nextButton before the new state
+                            // FullscreenClickListener attached to fullscreenButton before the new state
                             // applies.
-                            binding.videoView.binding.nextButton.callOnClick()
+                            binding.videoView.binding.fullscreenButton.callOnClick()
                         }
                     }
                 }

@@ -127,9 +127,9 @@ class LibraryTest {
         val detail = fragments.findFragmentByTag(PlaylistDetailFragment::class.java.name) as PlaylistDetailFragment
         assertEquals(listOf(track), detail.adapter.data)
         // the repeat button plays the playlist repeating it all, and the player shows that mode
-        detail.binding.backImage.performClick()
+        detail.binding.repeatButton.performClick()
         idle()
-        assertEquals(R.drawable.ic_repeat_all, shadowOf(activity.playerView.binding.controlView.binding.icon5.drawable).createdFromResId)
+        assertEquals(R.drawable.ic_repeat_all, shadowOf(activity.playerView.binding.controlView.binding.repeatButton.drawable).createdFromResId)
         detail.dismiss()
 
         ShadowToast.reset()

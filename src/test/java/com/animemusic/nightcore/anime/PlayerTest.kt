@@ -104,46 +104,46 @@ class PlayerTest {
         assertEquals(2, view.currentViewState)
         // fullscreen and back
         val video = view.binding.videoView.binding
-        video.nextButton.performClick()
+        video.fullscreenButton.performClick()
         idle()
         assertEquals(3, view.currentViewState)
-        assertEquals(R.drawable.ic_zoom_out, video.nextButton.iconId())
-        video.nextButton.performClick()
+        assertEquals(R.drawable.ic_zoom_out, video.fullscreenButton.iconId())
+        video.fullscreenButton.performClick()
         idle()
         assertEquals(2, view.currentViewState)
-        assertEquals(R.drawable.ic_zoom_in, video.nextButton.iconId())
+        assertEquals(R.drawable.ic_zoom_in, video.fullscreenButton.iconId())
         val controls = view.binding.controlView.binding
-        controls.icon1.performClick()
+        controls.collapseButton.performClick()
         drawUntil(activity) { navigation.visibility == View.VISIBLE }
         assertEquals(1, view.currentViewState)
 
-        controls.icon4.performClick()
+        controls.nextButton.performClick()
         awaitPlaying("tk03")
         assertEquals("Title 3", controls.titleText.text.toString())
-        controls.icon2.performClick()
+        controls.previousButton.performClick()
         awaitPlaying("tk02")
 
         // repeat cycles 0 -> 1 -> 2 -> 0 with its icon
         for ((mode, icon) in listOf(1 to R.drawable.ic_repeat_all, 2 to R.drawable.ic_repeat_one, 0 to R.drawable.ic_repeat_none)) {
-            controls.icon5.performClick()
+            controls.repeatButton.performClick()
             assertEquals(mode, queue.repeatMode)
-            assertEquals(icon, controls.icon5.iconId())
+            assertEquals(icon, controls.repeatButton.iconId())
         }
         // shuffle reorders the tracks after the current one, and turning it off restores their order
-        controls.icon6.performClick()
+        controls.shuffleButton.performClick()
         idle()
-        assertEquals(R.drawable.ic_shuffle_on, controls.icon6.iconId())
+        assertEquals(R.drawable.ic_shuffle_on, controls.shuffleButton.iconId())
         assertEquals(listOf("tk03", "tk04", "tk05"), ids(upNext).sorted())
-        controls.icon6.performClick()
+        controls.shuffleButton.performClick()
         idle()
-        assertEquals(R.drawable.ic_shuffle_off, controls.icon6.iconId())
+        assertEquals(R.drawable.ic_shuffle_off, controls.shuffleButton.iconId())
         assertEquals(listOf("tk03", "tk04", "tk05"), ids(upNext))
 
         // at the end of the track the next one plays
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
         awaitPlaying("tk03")
         assertEquals("Title 3", view.binding.miniView.binding.titleText.text.toString())
-        assertEquals(" / 03:00", video.titleText.text.toString())
+        assertEquals(" / 03:00", video.durationText.text.toString())
         // the seek bar seeks the player where the user lets go
         video.seekBar.progress = 60_000
         shadowOf(video.seekBar).onSeekBarChangeListener.onStopTrackingTouch(video.seekBar)
@@ -157,28 +157,28 @@ class PlayerTest {
         assertEquals(listOf("tk04"), ids(upNext))
 
         // open on YouTube: a watch link with the track id, and the player pauses
-        view.binding.videoView.binding.playButton.performClick()
+        view.binding.videoView.binding.youtubeButton.performClick()
         val open = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertEquals("tk05", open.data!!.getQueryParameter("v"))
         assertEquals(1, queue.playbackState)
         // play/pause resumes it; unplugging the headphones pauses it
-        controls.icon3.performClick()
+        controls.playPauseButton.performClick()
         assertEquals(0, queue.playbackState)
         app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         idle()
         assertEquals(1, queue.playbackState)
         // audio focus: a ducking loss pauses until focus comes back, and the screen shows the resume
-        controls.icon3.performClick()
+        controls.playPauseButton.performClick()
         val focus = shadowOf(app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(R.drawable.ic_play_mini, view.binding.miniView.binding.avatarImage.iconId())
+        assertEquals(R.drawable.ic_play_mini, view.binding.miniView.binding.playPauseButton.iconId())
         val pausedAt = video.seekBar.progress
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(0, queue.playbackState)
-        assertEquals(R.drawable.ic_pause_mini, view.binding.miniView.binding.avatarImage.iconId())
+        assertEquals(R.drawable.ic_pause_mini, view.binding.miniView.binding.playPauseButton.iconId())
         assertTrue(video.seekBar.progress > pausedAt)
         // a full loss stays paused when focus comes back
         val states = listOf(AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_GAIN).map {
@@ -211,7 +211,7 @@ class PlayerTest {
         assertEquals(1, queue.playbackState)
         // the watcher's next report shows the paused state in the view and the notification
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(R.drawable.ic_play_mini, reopened.playerView.binding.miniView.binding.avatarImage.iconId())
+        assertEquals(R.drawable.ic_play_mini, reopened.playerView.binding.miniView.binding.playPauseButton.iconId())
         assertEquals("Play", manager.getNotification(104).actions[1].title.toString())
 
         // stop from the expanded player: the player goes and the pages it covered come back

@@ -88,7 +88,7 @@ class SearchTest {
         assertTrue(text, text.endsWith("https://www.youtube.com/watch?v=tk18"))
 
         // The clear button empties the box and shows the recent list; a row's clear icon removes it.
-        fragment.binding.micButton.performClick()
+        fragment.binding.clearButton.performClick()
         idle()
         assertEquals("", box.text.toString())
         assertEquals(listOf("sakura"), rows(fragment))
@@ -98,7 +98,7 @@ class SearchTest {
         val settle = System.currentTimeMillis() + 1500
         AppHost.waitUntil { System.currentTimeMillis() > settle }
         assertFalse(box.isPopupShowing)
-        fragment.binding.micButton.performClick()
+        fragment.binding.clearButton.performClick()
         idle()
         row(fragment.binding.recyclerView, 0).findViewById<View>(R.id.ivClear).performClick()
         idle()

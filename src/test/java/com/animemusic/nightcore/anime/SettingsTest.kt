@@ -88,7 +88,7 @@ class SettingsTest {
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is RatingFragment })
         assertEquals(3, PrefsUtils.getInt("PREFS_RATE_COUNTER", 0))
         val dialog = prompt(activity) as RatingFragment
-        val button = dialog.binding.scoreText
+        val button = dialog.binding.rateButton
         assertFalse(button.isEnabled)
         dialog.binding.ratingBar.rating = 4f
         assertTrue(button.isEnabled)
