@@ -18,12 +18,12 @@ public final class CardItemBinding implements ViewBinding {
      * stopButton takes the first ImageView and playPauseButton the second. titleText and subtitleText
      * follow the TextView order.
      */
-    public CardItemBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
-        this.root = constraintLayout;
-        this.stopButton = imageView;
-        this.playPauseButton = imageView2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public CardItemBinding(ConstraintLayout root, ImageView stopButton, ImageView playPauseButton, TextView titleText, TextView subtitleText) {
+        this.root = root;
+        this.stopButton = stopButton;
+        this.playPauseButton = playPauseButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class DividerListBinding implements ViewBinding {
     /**
      * divider is the plain View argument. b returns the RelativeLayout root, not the list.
      */
-    public DividerListBinding(RelativeLayout relativeLayout, View view, RecyclerView recyclerView2, TextView textView) {
-        this.root = relativeLayout;
-        this.divider = view;
-        this.recyclerView = recyclerView2;
+    public DividerListBinding(RelativeLayout root, View divider, RecyclerView recyclerView, TextView titleText) {
+        this.root = root;
+        this.divider = divider;
+        this.recyclerView = recyclerView;
     }
 
     @Override

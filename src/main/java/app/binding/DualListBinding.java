@@ -12,9 +12,9 @@ public final class DualListBinding implements ViewBinding {
     public final RecyclerView root;
     public final RecyclerView secondRecyclerView;
 
-    public DualListBinding(RecyclerView recyclerView2, RecyclerView recyclerView3) {
-        this.root = recyclerView2;
-        this.secondRecyclerView = recyclerView3;
+    public DualListBinding(RecyclerView root, RecyclerView secondRecyclerView) {
+        this.root = root;
+        this.secondRecyclerView = secondRecyclerView;
     }
 
     @Override

@@ -15,10 +15,10 @@ public final class FragmentAnimeBinding implements ViewBinding {
 	public final RecyclerView rvAnime;
 	public final SwipeRefreshLayout refreshLayout;
 
-	public FragmentAnimeBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-		this.root = constraintLayout;
-		this.rvAnime = recyclerView;
-		this.refreshLayout = swipeRefreshLayout;
+	public FragmentAnimeBinding(ConstraintLayout root, RecyclerView rvAnime, SwipeRefreshLayout refreshLayout) {
+		this.root = root;
+		this.rvAnime = rvAnime;
+		this.refreshLayout = refreshLayout;
 	}
 
 	@Override

@@ -25,16 +25,16 @@ public final class IconGridItemBinding implements ViewBinding {
      * The six icons bind in argument order, collapseButton first. titleText takes the first TextView and
      * subtitleText the second. Swapping arguments swaps which view each field names.
      */
-    public IconGridItemBinding(RelativeLayout relativeLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, TextView textView, TextView textView2) {
-        this.root = relativeLayout;
-        this.collapseButton = appCompatImageView;
-        this.previousButton = appCompatImageView2;
-        this.playPauseButton = appCompatImageView3;
-        this.nextButton = appCompatImageView4;
-        this.repeatButton = appCompatImageView5;
-        this.shuffleButton = appCompatImageView6;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public IconGridItemBinding(RelativeLayout root, AppCompatImageView collapseButton, AppCompatImageView previousButton, AppCompatImageView playPauseButton, AppCompatImageView nextButton, AppCompatImageView repeatButton, AppCompatImageView shuffleButton, TextView titleText, TextView subtitleText) {
+        this.root = root;
+        this.collapseButton = collapseButton;
+        this.previousButton = previousButton;
+        this.playPauseButton = playPauseButton;
+        this.nextButton = nextButton;
+        this.repeatButton = repeatButton;
+        this.shuffleButton = shuffleButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

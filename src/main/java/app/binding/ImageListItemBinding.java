@@ -17,9 +17,9 @@ public final class ImageListItemBinding implements ViewBinding {
      * openButton binds the second ImageView argument. root is the first RelativeLayout, which b
      * returns.
      */
-    public ImageListItemBinding(RelativeLayout relativeLayout, RelativeLayout relativeLayout2, ImageView imageView1, ImageView imageView2, RecyclerView recyclerView, TextView textView) {
-        this.root = relativeLayout;
-        this.openButton = imageView2;
+    public ImageListItemBinding(RelativeLayout root, RelativeLayout headerLayout, ImageView iconImage, ImageView openButton, RecyclerView recyclerView, TextView titleText) {
+        this.root = root;
+        this.openButton = openButton;
         this.recyclerView = recyclerView;
     }
 

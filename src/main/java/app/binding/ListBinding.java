@@ -14,9 +14,9 @@ public final class ListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
 
-    public ListBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView2, TextView textView) {
-        this.root = constraintLayout;
-        this.recyclerView = recyclerView2;
+    public ListBinding(ConstraintLayout root, RecyclerView recyclerView, TextView titleText) {
+        this.root = root;
+        this.recyclerView = recyclerView;
     }
 
     @Override

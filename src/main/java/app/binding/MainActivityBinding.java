@@ -28,15 +28,15 @@ public final class MainActivityBinding implements ViewBinding {
      * Arguments bind by position: backButton is the second ImageView, repeatButton the third and
      * shuffleButton the fourth. subtitleText and titleText follow the TextView order.
      */
-    public MainActivityBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, FloatingActionButton floatingActionButton, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        this.root = coordinatorLayout;
-		this.fab = floatingActionButton;
-		this.backButton = imageView2;
-        this.repeatButton = imageView3;
-        this.shuffleButton = imageView4;
+    public MainActivityBinding(CoordinatorLayout root, AppBarLayout appBar, FloatingActionButton fab, ImageView avatarImage, ImageView backButton, ImageView repeatButton, ImageView shuffleButton, RecyclerView recyclerView, TextView subtitleText, TextView titleText) {
+        this.root = root;
+		this.fab = fab;
+		this.backButton = backButton;
+        this.repeatButton = repeatButton;
+        this.shuffleButton = shuffleButton;
         this.recyclerView = recyclerView;
-        this.subtitleText = textView;
-        this.titleText = textView2;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @Override

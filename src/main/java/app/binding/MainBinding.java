@@ -18,9 +18,9 @@ public final class MainBinding implements ViewBinding {
     public final BottomNavigationView bottomNavigationView;
     public final PlayerView playerView;
 
-    public MainBinding(ConstraintLayout constraintLayout, ViewPager2 viewPager2, BottomNavigationView bottomNavigationView, PlayerView playerView) {
-        this.root = constraintLayout;
-        this.appViewPager = viewPager2;
+    public MainBinding(ConstraintLayout root, ViewPager2 appViewPager, BottomNavigationView bottomNavigationView, PlayerView playerView) {
+        this.root = root;
+        this.appViewPager = appViewPager;
         this.bottomNavigationView = bottomNavigationView;
         this.playerView = playerView;
     }

@@ -29,17 +29,17 @@ public final class PlayerControlBinding implements ViewBinding {
      * Argument order is fixed: youtubeButton then fullscreenButton, and durationText then timeText. The first
      * ConstraintLayout is root, while the last becomes controlsLayout.
      */
-    public PlayerControlBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ProgressBar progressBar2, SeekBar seekBar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout2) {
-        this.root = constraintLayout;
-        this.youtubeButton = appCompatImageView;
-        this.fullscreenButton = appCompatImageView2;
-        this.progressBar = progressBar2;
-        this.seekBar = seekBar2;
-        this.durationText = appCompatTextView;
-        this.timeText = appCompatTextView2;
-        this.divider = view;
-        this.container = frameLayout;
-        this.controlsLayout = constraintLayout2;
+    public PlayerControlBinding(ConstraintLayout root, AppCompatImageView youtubeButton, AppCompatImageView fullscreenButton, ProgressBar progressBar, SeekBar seekBar, AppCompatTextView durationText, AppCompatTextView timeText, View divider, FrameLayout container, ConstraintLayout controlsLayout) {
+        this.root = root;
+        this.youtubeButton = youtubeButton;
+        this.fullscreenButton = fullscreenButton;
+        this.progressBar = progressBar;
+        this.seekBar = seekBar;
+        this.durationText = durationText;
+        this.timeText = timeText;
+        this.divider = divider;
+        this.container = container;
+        this.controlsLayout = controlsLayout;
     }
 
     @Override

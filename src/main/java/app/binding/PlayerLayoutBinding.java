@@ -24,13 +24,13 @@ public final class PlayerLayoutBinding implements ViewBinding {
      * The first PlayerMotionLayout becomes motionLayout, which b returns. The second becomes
      * miniMotionLayout, so swapping them changes the root.
      */
-    public PlayerLayoutBinding(PlayerMotionLayout playerMotionLayout, PlayerMotionLayout playerMotionLayout2, PlayerControlView playerControlView, PlayerMiniView playerMiniView, PlayerUpNextView playerUpNextView, PlayerVideoView playerVideoView) {
-        this.motionLayout = playerMotionLayout;
-        this.miniMotionLayout = playerMotionLayout2;
-        this.controlView = playerControlView;
-        this.miniView = playerMiniView;
-        this.upNextView = playerUpNextView;
-        this.videoView = playerVideoView;
+    public PlayerLayoutBinding(PlayerMotionLayout motionLayout, PlayerMotionLayout miniMotionLayout, PlayerControlView controlView, PlayerMiniView miniView, PlayerUpNextView upNextView, PlayerVideoView videoView) {
+        this.motionLayout = motionLayout;
+        this.miniMotionLayout = miniMotionLayout;
+        this.controlView = controlView;
+        this.miniView = miniView;
+        this.upNextView = upNextView;
+        this.videoView = videoView;
     }
 
     @Override

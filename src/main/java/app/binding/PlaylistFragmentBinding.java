@@ -21,52 +21,52 @@ public final class PlaylistFragmentBinding implements ViewBinding {
 	public final SwipeRefreshLayout refreshLayout;
 	public final TextView titleText;
 
-	public PlaylistFragmentBinding(ConstraintLayout constraintLayout, AppBarLayout appBarLayout, ImageView imageView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
-		this.root = constraintLayout;
-		this.backImage = imageView;
+	public PlaylistFragmentBinding(ConstraintLayout root, AppBarLayout appBar, ImageView backImage, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView titleText) {
+		this.root = root;
+		this.backImage = backImage;
 		this.recyclerView = recyclerView;
-		this.refreshLayout = swipeRefreshLayout;
-		this.titleText = textView;
+		this.refreshLayout = refreshLayout;
+		this.titleText = titleText;
 	}
 
 	/**
-	 * Inflates fragment_playlist without attaching it, then adds it to viewGroup only when z is
-	 * true, so viewGroup may be null only when z is false.
+	 * Inflates fragment_playlist without attaching it, then adds it to parent only when attachToParent is
+	 * true, so parent may be null only when attachToParent is false.
 	 */
-	public static PlaylistFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-		View inflate = layoutInflater.inflate(R.layout.fragment_playlist, viewGroup, false);
-		if (z) {
-			viewGroup.addView(inflate);
+	public static PlaylistFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		View view = inflater.inflate(R.layout.fragment_playlist, parent, false);
+		if (attachToParent) {
+			parent.addView(view);
 		}
 		// id of the view being looked up, reported if it is missing
-		int i = R.id.appBar;
-		AppBarLayout appBarLayout = (AppBarLayout) inflate.findViewById(R.id.appBar);
-		if (appBarLayout != null) {
-			i = R.id.ivBack;
-			ImageView imageView = (ImageView) inflate.findViewById(R.id.ivBack);
-			if (imageView != null) {
-				i = R.id.rvPlaylist;
-				RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvPlaylist);
+		int missingId = R.id.appBar;
+		AppBarLayout appBar = (AppBarLayout) view.findViewById(R.id.appBar);
+		if (appBar != null) {
+			missingId = R.id.ivBack;
+			ImageView backImage = (ImageView) view.findViewById(R.id.ivBack);
+			if (backImage != null) {
+				missingId = R.id.rvPlaylist;
+				RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvPlaylist);
 				if (recyclerView != null) {
-					i = R.id.srlReload;
-					SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.srlReload);
-					if (swipeRefreshLayout != null) {
-						i = R.id.tvTitle;
-						TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-						if (textView != null) {
+					missingId = R.id.srlReload;
+					SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srlReload);
+					if (refreshLayout != null) {
+						missingId = R.id.tvTitle;
+						TextView titleText = (TextView) view.findViewById(R.id.tvTitle);
+						if (titleText != null) {
 							// The layout's root must be a ConstraintLayout, or this cast throws
 							// ClassCastException.
-							return new PlaylistFragmentBinding((ConstraintLayout) inflate, appBarLayout, imageView, recyclerView, swipeRefreshLayout, textView);
+							return new PlaylistFragmentBinding((ConstraintLayout) view, appBar, backImage, recyclerView, refreshLayout, titleText);
 						}
 					}
 				}
 			}
 		}
-		// Reached when any lookup returned null. i names the first missing id, e.g. ivBack when
+		// Reached when any lookup returned null. missingId names the first missing id, e.g. ivBack when
 		// appBar was found but ivBack was not.
 		throw new NullPointerException("Missing required view with ID: "
-			.concat(inflate.getResources()
-				.getResourceName(i)));
+			.concat(view.getResources()
+				.getResourceName(missingId)));
 	}
 
 	@Override

@@ -19,12 +19,12 @@ public final class RatingItemBinding implements ViewBinding {
      * Argument order matters: contentLayout is the second ConstraintLayout, backgroundLayout the
      * third, and rateButton the second of the three TextViews.
      */
-    public RatingItemBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout3, RatingBar ratingBar2, TextView textView, TextView textView2, TextView textView3) {
-        this.root = constraintLayout;
-        this.contentLayout = constraintLayout2;
-        this.backgroundLayout = constraintLayout3;
-        this.ratingBar = ratingBar2;
-        this.rateButton = textView2;
+    public RatingItemBinding(ConstraintLayout root, ConstraintLayout contentLayout, ImageView logoImage, ImageView weGetImage, ConstraintLayout backgroundLayout, RatingBar ratingBar, TextView messageText, TextView rateButton, TextView weGetText) {
+        this.root = root;
+        this.contentLayout = contentLayout;
+        this.backgroundLayout = backgroundLayout;
+        this.ratingBar = ratingBar;
+        this.rateButton = rateButton;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class RecyclerLayoutBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final RecyclerView recyclerView;
 
-	public RecyclerLayoutBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
-		this.root = constraintLayout;
+	public RecyclerLayoutBinding(ConstraintLayout root, RecyclerView recyclerView) {
+		this.root = root;
 		this.recyclerView = recyclerView;
 	}
 

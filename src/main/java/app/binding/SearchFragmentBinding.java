@@ -26,14 +26,14 @@ public final class SearchFragmentBinding implements ViewBinding {
      * Arguments bind by position: voiceButton is the first ImageView and clearButton the second.
      * divider is the plain View argument.
      */
-    public SearchFragmentBinding(ConstraintLayout constraintLayout, AutoCompleteTextView autoCompleteTextView, CardView cardView, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        this.root = constraintLayout;
-        this.searchInput = autoCompleteTextView;
-        this.divider = view;
-        this.voiceButton = imageView;
-        this.clearButton = imageView2;
+    public SearchFragmentBinding(ConstraintLayout root, AutoCompleteTextView searchInput, CardView searchCard, View divider, ImageView voiceButton, ImageView clearButton, ImageView searchButton, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+        this.root = root;
+        this.searchInput = searchInput;
+        this.divider = divider;
+        this.voiceButton = voiceButton;
+        this.clearButton = clearButton;
         this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class SimpleListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final RelativeLayout root;
 
-    public SimpleListBinding(RelativeLayout relativeLayout, RecyclerView recyclerView2) {
-        this.root = relativeLayout;
-        this.recyclerView = recyclerView2;
+    public SimpleListBinding(RelativeLayout root, RecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
     }
 
     @Override

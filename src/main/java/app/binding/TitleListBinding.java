@@ -16,10 +16,10 @@ public final class TitleListBinding implements ViewBinding {
      * root is the first ConstraintLayout argument and titleText the only TextView, so argument
      * order decides which layout b returns.
      */
-    public TitleListBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RecyclerView recyclerView2, TextView textView) {
-        this.root = constraintLayout;
-        this.recyclerView = recyclerView2;
-        this.titleText = textView;
+    public TitleListBinding(ConstraintLayout root, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView titleText) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class TitleListItemBinding implements ViewBinding {
      * titleText binds the second TextView argument. root is the first ConstraintLayout, which b
      * returns.
      */
-    public TitleListItemBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, RecyclerView recyclerView2, TextView textView, TextView textView2) {
-        this.root = constraintLayout;
-        this.recyclerView = recyclerView2;
-        this.titleText = textView2;
+    public TitleListItemBinding(ConstraintLayout root, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView captionText, TextView titleText) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
     }
 
     @Override
