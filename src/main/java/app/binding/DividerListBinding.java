@@ -13,7 +13,7 @@ public final class DividerListBinding implements ViewBinding {
     public final RelativeLayout root;
 
     /**
-     * divider is the plain View argument. b returns the RelativeLayout root, not the list.
+     * divider is the plain View argument. getRoot returns the RelativeLayout root, not the list.
      */
     public DividerListBinding(RelativeLayout root, View divider, RecyclerView recyclerView, TextView titleText) {
         this.root = root;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * root is itself a RecyclerView, so b returns the first of the two lists.
+ * root is itself a RecyclerView, so getRoot returns the first of the two lists.
  */
 public final class DualListBinding implements ViewBinding {
     public final RecyclerView root;

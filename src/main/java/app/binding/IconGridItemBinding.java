@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * b returns the RelativeLayout root.
+ * getRoot returns the RelativeLayout root.
  */
 public final class IconGridItemBinding implements ViewBinding {
     public final AppCompatImageView collapseButton;

@@ -14,7 +14,7 @@ public final class ImageListItemBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     /**
-     * openButton binds the second ImageView argument. root is the first RelativeLayout, which b
+     * openButton binds the second ImageView argument. root is the first RelativeLayout, which getRoot
      * returns.
      */
     public ImageListItemBinding(RelativeLayout root, RelativeLayout headerLayout, ImageView iconImage, ImageView openButton, RecyclerView recyclerView, TextView titleText) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the root layout and its RecyclerView. b returns the root.
+ * Holds the root layout and its RecyclerView. getRoot returns the root.
  */
 public final class ListBinding implements ViewBinding {
     public final ConstraintLayout root;

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Holds the main screen's views. b returns the CoordinatorLayout root.
+ * Holds the main screen's views. getRoot returns the CoordinatorLayout root.
  */
 public final class MainActivityBinding implements ViewBinding {
     public final RecyclerView recyclerView;

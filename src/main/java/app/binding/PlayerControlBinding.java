@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the player's controls and progress views. b returns root, not controlsLayout.
+ * Holds the player's controls and progress views. getRoot returns root, not controlsLayout.
  */
 public final class PlayerControlBinding implements ViewBinding {
     public final FrameLayout container;

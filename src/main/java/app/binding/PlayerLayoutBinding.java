@@ -21,7 +21,7 @@ public final class PlayerLayoutBinding implements ViewBinding {
     public final PlayerVideoView videoView;
 
     /**
-     * The first PlayerMotionLayout becomes motionLayout, which b returns. The second becomes
+     * The first PlayerMotionLayout becomes motionLayout, which getRoot returns. The second becomes
      * miniMotionLayout, so swapping them changes the root.
      */
     public PlayerLayoutBinding(PlayerMotionLayout motionLayout, PlayerMotionLayout miniMotionLayout, PlayerControlView controlView, PlayerMiniView miniView, PlayerUpNextView upNextView, PlayerVideoView videoView) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the layout's root ConstraintLayout and its RecyclerView. b returns the root.
+ * Holds the layout's root ConstraintLayout and its RecyclerView. getRoot returns the root.
  */
 public final class RecyclerLayoutBinding implements ViewBinding {
 	public final ConstraintLayout root;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Holds the search screen's input, list and refresh views. b returns root.
+ * Holds the search screen's input, list and refresh views. getRoot returns root.
  */
 public final class SearchFragmentBinding implements ViewBinding {
     public final RecyclerView recyclerView;

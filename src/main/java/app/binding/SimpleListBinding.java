@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a RelativeLayout root and its RecyclerView. b returns the root.
+ * Holds a RelativeLayout root and its RecyclerView. getRoot returns the root.
  */
 public final class SimpleListBinding implements ViewBinding {
     public final RecyclerView recyclerView;

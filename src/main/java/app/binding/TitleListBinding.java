@@ -14,7 +14,7 @@ public final class TitleListBinding implements ViewBinding {
 
     /**
      * root is the first ConstraintLayout argument and titleText the only TextView, so argument
-     * order decides which layout b returns.
+     * order decides which layout getRoot returns.
      */
     public TitleListBinding(ConstraintLayout root, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView titleText) {
         this.root = root;

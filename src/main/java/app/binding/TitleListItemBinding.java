@@ -13,7 +13,7 @@ public final class TitleListItemBinding implements ViewBinding {
     public final TextView titleText;
 
     /**
-     * titleText binds the second TextView argument. root is the first ConstraintLayout, which b
+     * titleText binds the second TextView argument. root is the first ConstraintLayout, which getRoot
      * returns.
      */
     public TitleListItemBinding(ConstraintLayout root, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView captionText, TextView titleText) {

@@ -13,7 +13,7 @@ public final class TitleListSectionBinding implements ViewBinding {
     public final TextView titleText;
 
     /**
-     * titleText binds the second TextView argument. root is the first ConstraintLayout, which b
+     * titleText binds the second TextView argument. root is the first ConstraintLayout, which getRoot
      * returns.
      */
     public TitleListSectionBinding(ConstraintLayout root, ConstraintLayout contentLayout, RecyclerView recyclerView, TextView captionText, TextView titleText) {
