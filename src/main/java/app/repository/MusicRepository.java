@@ -11,19 +11,19 @@ public final class MusicRepository {
 
     public MusicRepository(Application application) {
         // Lazily create the shared database instance (double-checked locking)
-        MusicDatabase database = MusicDatabase.p;
+        MusicDatabase database = MusicDatabase.INSTANCE;
         if (database == null) {
-            synchronized (MusicDatabase.q) {
+            synchronized (MusicDatabase.LOCK) {
                 // Read again under the lock, because another thread may have created the database
                 // after the first check.
-                database = MusicDatabase.p;
+                database = MusicDatabase.INSTANCE;
                 if (database == null) {
-                    database = MusicDatabase.p(application);
-                    MusicDatabase.p = database;
+                    database = MusicDatabase.create(application);
+                    MusicDatabase.INSTANCE = database;
                 }
             }
         }
         // The dao comes from whichever instance ended up shared.
-        dao = database.q();
+        dao = database.musicDao();
     }
 }

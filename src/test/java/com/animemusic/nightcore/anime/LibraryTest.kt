@@ -44,8 +44,8 @@ class LibraryTest {
     fun tearDown() {
         AppHost.stop()
         // The shared database instance is static; the next test's application opens its own.
-        MusicDatabase.p?.close()
-        MusicDatabase.p = null
+        MusicDatabase.INSTANCE?.close()
+        MusicDatabase.INSTANCE = null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
