@@ -44,33 +44,33 @@ class PlayerVideoView : ConstraintLayout {
                 .inflate(R.layout.layout_player_video_view, this, false)
         addView(view)
         val rootView = view as ConstraintLayout
-        // i holds the id currently being looked up, so when a lookup returns null the exception
+        // missingId holds the id currently being looked up, so when a lookup returns null the exception
         // below names the first missing view.
-        var i = R.id.ivYtLogo
+        var missingId = R.id.ivYtLogo
         val ivYtLogo = view.findViewById<AppCompatImageView>(R.id.ivYtLogo)
         if (ivYtLogo != null) {
-            i = R.id.ivZoom
+            missingId = R.id.ivZoom
             val ivZoom = view.findViewById<AppCompatImageView>(R.id.ivZoom)
             if (ivZoom != null) {
-                i = R.id.progressBar
+                missingId = R.id.progressBar
                 val progressBar = view.findViewById<ProgressBar>(R.id.progressBar)
                 if (progressBar != null) {
-                    i = R.id.seekBar
+                    missingId = R.id.seekBar
                     val seekBar = view.findViewById<SeekBar>(R.id.seekBar)
                     if (seekBar != null) {
-                        i = R.id.tvTimeEnd
+                        missingId = R.id.tvTimeEnd
                         val tvTimeEnd = view.findViewById<AppCompatTextView>(R.id.tvTimeEnd)
                         if (tvTimeEnd != null) {
-                            i = R.id.tvTimeStart
+                            missingId = R.id.tvTimeStart
                             val tvTimeStart = view.findViewById<AppCompatTextView>(R.id.tvTimeStart)
                             if (tvTimeStart != null) {
-                                i = R.id.vLine
+                                missingId = R.id.vLine
                                 val vLine = view.findViewById<View>(R.id.vLine)
                                 if (vLine != null) {
-                                    i = R.id.videoView
+                                    missingId = R.id.videoView
                                     val videoView = view.findViewById<FrameLayout>(R.id.videoView)
                                     if (videoView != null) {
-                                        i = R.id.videoViewControll
+                                        missingId = R.id.videoViewControll
                                         val videoViewControll =
                                             view.findViewById<ConstraintLayout>(R.id.videoViewControll)
                                         if (videoViewControll != null) {
@@ -93,7 +93,7 @@ class PlayerVideoView : ConstraintLayout {
         }
         // Reached only when a lookup returned null; getResourceName turns the id into its full
         // resource name for the message.
-        val name = view.getResources().getResourceName(i)
+        val name = view.getResources().getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $name")
     }
 

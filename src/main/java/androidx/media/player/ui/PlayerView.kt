@@ -30,17 +30,17 @@ class PlayerView : PlayerMotionLayout {
             LayoutInflater.from(context).inflate(R.layout.layout_player_view, this, false)
         addView(view)
         val rootView = view as PlayerMotionLayout
-        var i = R.id.playerControlView
+        var missingId = R.id.playerControlView
         val playerControlView = view.findViewById<PlayerControlView>(R.id.playerControlView)
         if (playerControlView != null) {
-            i = R.id.playerMiniView
+            missingId = R.id.playerMiniView
             val playerMiniView = view.findViewById<PlayerMiniView>(R.id.playerMiniView)
             if (playerMiniView != null) {
-                i = R.id.playerUpNextView
+                missingId = R.id.playerUpNextView
                 val playerUpNextView =
                     view.findViewById<PlayerUpNextView>(R.id.playerUpNextView)
                 if (playerUpNextView != null) {
-                    i = R.id.playerVideoView
+                    missingId = R.id.playerVideoView
                     val playerVideoView =
                         view.findViewById<PlayerVideoView>(R.id.playerVideoView)
                     if (playerVideoView != null) {
@@ -60,7 +60,7 @@ class PlayerView : PlayerMotionLayout {
                 }
             }
         }
-        val name = view.getResources().getResourceName(i)
+        val name = view.getResources().getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $name")
     }
 
