@@ -40,19 +40,19 @@ public final class PlaylistFragmentBinding implements ViewBinding {
 		}
 		// id of the view being looked up, reported if it is missing
 		int missingId = R.id.appBar;
-		AppBarLayout appBar = (AppBarLayout) view.findViewById(R.id.appBar);
+		AppBarLayout appBar = view.findViewById(R.id.appBar);
 		if (appBar != null) {
 			missingId = R.id.ivBack;
-			ImageView backImage = (ImageView) view.findViewById(R.id.ivBack);
+			ImageView backImage = view.findViewById(R.id.ivBack);
 			if (backImage != null) {
 				missingId = R.id.rvPlaylist;
-				RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvPlaylist);
+				RecyclerView recyclerView = view.findViewById(R.id.rvPlaylist);
 				if (recyclerView != null) {
 					missingId = R.id.srlReload;
-					SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.srlReload);
+					SwipeRefreshLayout refreshLayout = view.findViewById(R.id.srlReload);
 					if (refreshLayout != null) {
 						missingId = R.id.tvTitle;
-						TextView titleText = (TextView) view.findViewById(R.id.tvTitle);
+						TextView titleText = view.findViewById(R.id.tvTitle);
 						if (titleText != null) {
 							// The layout's root must be a ConstraintLayout, or this cast throws
 							// ClassCastException.
