@@ -27,13 +27,13 @@ open class BaseAppActivity : BaseActivity() {
         // The component is built once per process under a lock on the class, then reused by every
         // activity.
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
-        // The update flow starts only when the info reports 2 and passes the check for type 1. Any
+        // The update flow starts only when the info reports UPDATE_AVAILABLE and allows IMMEDIATE. Any
         // exception from starting it is swallowed, so onCreate always finishes.
         appUpdateManager!!.appUpdateInfo.addOnSuccessListener(OnSuccessListener<AppUpdateInfo> { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) try {
                 appUpdateManager!!.startUpdateFlowForResult(
                     appUpdateInfo,
-                    1,
+                    AppUpdateType.IMMEDIATE,
                     this@BaseAppActivity,
                     REQUEST_CODE_UPDATE_APP_RESULT
                 )
