@@ -9,21 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class CardItemBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView coverImage;
-    public final ImageView avatarImage;
+    public final ImageView stopButton;
+    public final ImageView playPauseButton;
     public final TextView titleText;
     public final TextView subtitleText;
 
     /**
-     * coverImage takes the first ImageView and avatarImage the second. titleText and subtitleText
+     * stopButton takes the first ImageView and playPauseButton the second. titleText and subtitleText
      * follow the TextView order.
      */
-    public CardItemBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2) {
-        this.root = constraintLayout;
-        this.coverImage = imageView;
-        this.avatarImage = imageView2;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+    public CardItemBinding(ConstraintLayout root, ImageView stopButton, ImageView playPauseButton, TextView titleText, TextView subtitleText) {
+        this.root = root;
+        this.stopButton = stopButton;
+        this.playPauseButton = playPauseButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

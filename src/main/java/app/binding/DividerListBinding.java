@@ -13,12 +13,12 @@ public final class DividerListBinding implements ViewBinding {
     public final RelativeLayout root;
 
     /**
-     * divider is the plain View argument. b returns the RelativeLayout root, not the list.
+     * divider is the plain View argument. getRoot returns the RelativeLayout root, not the list.
      */
-    public DividerListBinding(RelativeLayout relativeLayout, View view, RecyclerView recyclerView2, TextView textView) {
-        this.root = relativeLayout;
-        this.divider = view;
-        this.recyclerView = recyclerView2;
+    public DividerListBinding(RelativeLayout root, View divider, RecyclerView recyclerView, TextView titleText) {
+        this.root = root;
+        this.divider = divider;
+        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -8,15 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the root layout and its RecyclerView. b returns the root.
+ * Holds the root layout and its RecyclerView. getRoot returns the root.
  */
 public final class ListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
 
-    public ListBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView2, TextView textView) {
-        this.root = constraintLayout;
-        this.recyclerView = recyclerView2;
+    public ListBinding(ConstraintLayout root, RecyclerView recyclerView, TextView titleText) {
+        this.root = root;
+        this.recyclerView = recyclerView;
     }
 
     @Override

@@ -12,31 +12,31 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Holds the main screen's views. b returns the CoordinatorLayout root.
+ * Holds the main screen's views. getRoot returns the CoordinatorLayout root.
  */
 public final class MainActivityBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final CoordinatorLayout root;
-    public final ImageView coverImage;
+    public final ImageView backButton;
     public final FloatingActionButton fab;
-    public final ImageView backImage;
-    public final ImageView shareImage;
-    public final TextView titleText;
+    public final ImageView repeatButton;
+    public final ImageView shuffleButton;
     public final TextView subtitleText;
+    public final TextView titleText;
 
     /**
-     * Arguments bind by position: coverImage is the second ImageView, backImage the third and
-     * shareImage the fourth. titleText and subtitleText follow the TextView order.
+     * Arguments bind by position: backButton is the second ImageView, repeatButton the third and
+     * shuffleButton the fourth. subtitleText and titleText follow the TextView order.
      */
-    public MainActivityBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, FloatingActionButton floatingActionButton, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, RecyclerView recyclerView, TextView textView, TextView textView2) {
-        this.root = coordinatorLayout;
-		this.fab = floatingActionButton;
-		this.coverImage = imageView2;
-        this.backImage = imageView3;
-        this.shareImage = imageView4;
+    public MainActivityBinding(CoordinatorLayout root, AppBarLayout appBar, FloatingActionButton fab, ImageView avatarImage, ImageView backButton, ImageView repeatButton, ImageView shuffleButton, RecyclerView recyclerView, TextView subtitleText, TextView titleText) {
+        this.root = root;
+		this.fab = fab;
+		this.backButton = backButton;
+        this.repeatButton = repeatButton;
+        this.shuffleButton = shuffleButton;
         this.recyclerView = recyclerView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @Override

@@ -11,35 +11,35 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the player's controls and progress views. b returns root, not controlsLayout.
+ * Holds the player's controls and progress views. getRoot returns root, not controlsLayout.
  */
 public final class PlayerControlBinding implements ViewBinding {
     public final FrameLayout container;
     public final View divider;
     public final ConstraintLayout root;
     public final ConstraintLayout controlsLayout;
-    public final AppCompatImageView playButton;
-    public final AppCompatImageView nextButton;
+    public final AppCompatImageView youtubeButton;
+    public final AppCompatImageView fullscreenButton;
     public final ProgressBar progressBar;
     public final SeekBar seekBar;
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView durationText;
     public final AppCompatTextView timeText;
 
     /**
-     * Argument order is fixed: playButton then nextButton, and titleText then timeText. The first
+     * Argument order is fixed: youtubeButton then fullscreenButton, and durationText then timeText. The first
      * ConstraintLayout is root, while the last becomes controlsLayout.
      */
-    public PlayerControlBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, ProgressBar progressBar2, SeekBar seekBar2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout2) {
-        this.root = constraintLayout;
-        this.playButton = appCompatImageView;
-        this.nextButton = appCompatImageView2;
-        this.progressBar = progressBar2;
-        this.seekBar = seekBar2;
-        this.titleText = appCompatTextView;
-        this.timeText = appCompatTextView2;
-        this.divider = view;
-        this.container = frameLayout;
-        this.controlsLayout = constraintLayout2;
+    public PlayerControlBinding(ConstraintLayout root, AppCompatImageView youtubeButton, AppCompatImageView fullscreenButton, ProgressBar progressBar, SeekBar seekBar, AppCompatTextView durationText, AppCompatTextView timeText, View divider, FrameLayout container, ConstraintLayout controlsLayout) {
+        this.root = root;
+        this.youtubeButton = youtubeButton;
+        this.fullscreenButton = fullscreenButton;
+        this.progressBar = progressBar;
+        this.seekBar = seekBar;
+        this.durationText = durationText;
+        this.timeText = timeText;
+        this.divider = divider;
+        this.container = container;
+        this.controlsLayout = controlsLayout;
     }
 
     @Override

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the layout's root ConstraintLayout and its RecyclerView. b returns the root.
+ * Holds the layout's root ConstraintLayout and its RecyclerView. getRoot returns the root.
  */
 public final class RecyclerLayoutBinding implements ViewBinding {
 	public final ConstraintLayout root;
 	public final RecyclerView recyclerView;
 
-	public RecyclerLayoutBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView) {
-		this.root = constraintLayout;
+	public RecyclerLayoutBinding(ConstraintLayout root, RecyclerView recyclerView) {
+		this.root = root;
 		this.recyclerView = recyclerView;
 	}
 

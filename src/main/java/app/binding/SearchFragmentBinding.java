@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Holds the search screen's input, list and refresh views. b returns root.
+ * Holds the search screen's input, list and refresh views. getRoot returns root.
  */
 public final class SearchFragmentBinding implements ViewBinding {
     public final RecyclerView recyclerView;
@@ -19,21 +19,21 @@ public final class SearchFragmentBinding implements ViewBinding {
     public final AutoCompleteTextView searchInput;
     public final SwipeRefreshLayout refreshLayout;
     public final View divider;
+    public final ImageView voiceButton;
     public final ImageView clearButton;
-    public final ImageView micButton;
 
     /**
-     * Arguments bind by position: clearButton is the first ImageView and micButton the second.
+     * Arguments bind by position: voiceButton is the first ImageView and clearButton the second.
      * divider is the plain View argument.
      */
-    public SearchFragmentBinding(ConstraintLayout constraintLayout, AutoCompleteTextView autoCompleteTextView, CardView cardView, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        this.root = constraintLayout;
-        this.searchInput = autoCompleteTextView;
-        this.divider = view;
-        this.clearButton = imageView;
-        this.micButton = imageView2;
+    public SearchFragmentBinding(ConstraintLayout root, AutoCompleteTextView searchInput, CardView searchCard, View divider, ImageView voiceButton, ImageView clearButton, ImageView searchButton, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+        this.root = root;
+        this.searchInput = searchInput;
+        this.divider = divider;
+        this.voiceButton = voiceButton;
+        this.clearButton = clearButton;
         this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override

@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a RelativeLayout root and its RecyclerView. b returns the root.
+ * Holds a RelativeLayout root and its RecyclerView. getRoot returns the root.
  */
 public final class SimpleListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final RelativeLayout root;
 
-    public SimpleListBinding(RelativeLayout relativeLayout, RecyclerView recyclerView2) {
-        this.root = relativeLayout;
-        this.recyclerView = recyclerView2;
+    public SimpleListBinding(RelativeLayout root, RecyclerView recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
     }
 
     @Override
