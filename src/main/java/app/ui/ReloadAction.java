@@ -13,7 +13,7 @@ public final class ReloadAction implements OnLoadMoreListener {
     public final void onLoadMore() {
         PlaylistFragment fragment = this.fragment;
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
-        // Set before loadData: SearchResultsObserver skips clearing tracks while isLoadMore is
+        // Set before loadTracks: SearchResultsObserver skips clearing tracks while isLoadMore is
         // true.
         fragment.isLoadMore = true;
         fragment.loadTracks();

@@ -15,7 +15,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BottomSheetDialogFragment dialog = this.fragment;
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
-        // Calls D0 through the b.g.b.c.i.e_2 type; the clicked view is ignored.
+        // Calls dismiss through the BottomSheetDialogFragment type; the clicked view is ignored.
         dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class SearchItemClickListener(val owner: SearchFragment) : OnItemClickListener {
                 owner.isLoadMore = false
                 owner.performSearch(text)
             }
-            // The clicked adapter position becomes the start index into owner.results.
+            // The clicked adapter position becomes the start index into owner.tracks.
             2 -> owner.playTracks(owner.tracks, position, false)
         }
     }

@@ -46,7 +46,7 @@ public final class SearchResultsObserver implements OnResponseListener {
             if (adapter == null) {
                 return;
             }
-            // Non-empty pages go to q when loading more and to D otherwise.
+            // Non-empty pages go to addData when loading more and to setList otherwise.
             if (response.tracks.size() > 0) {
                 if (fragment.isLoadMore) {
                     ArrayList<TrackModel> items = response.tracks;
@@ -57,7 +57,7 @@ public final class SearchResultsObserver implements OnResponseListener {
                 adapter.setList(response.tracks);
                 return;
             }
-            // Empty page: only a load-more module still in Loading gets f().
+            // Empty page: only a load-more module still in Loading gets loadMoreComplete().
             PlaylistFragmentBinding currentBinding = fragment.binding;
             currentBinding.refreshLayout.setRefreshing(false);
             if (adapter.getLoadMoreModule().getLoadMoreStatus() != loading) {
@@ -65,7 +65,7 @@ public final class SearchResultsObserver implements OnResponseListener {
             }
             loadMoreModule = adapter.getLoadMoreModule();
         } else {
-            // On failure, f() runs only if the module is Loading; every null along the way returns
+            // On failure, loadMoreComplete() runs only if the module is Loading; every null along the way returns
             // without action.
             BaseQuickAdapter adapter = fragment.adapter;
             if (adapter != null) {

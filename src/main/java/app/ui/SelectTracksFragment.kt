@@ -41,7 +41,7 @@ class SelectTracksFragment : MusicSheetFragment() {
         // This fragment is passed as the owner of the playlist observation, alongside its
         // PlaylistListObserver.
         viewModel.repository.dao.getPlaylists().observe(this, PlaylistListObserver(this))
-        // The adapter is built here, so it exists before c0 attaches it to the list.
+        // The adapter is built here, so it exists before onViewCreated attaches it to the list.
         adapter = SelectableAdapter(selectableItems)
         adapter!!.addChildClickViewIds(R.id.chkSelect)
         adapter!!.setOnItemChildClickListener(TrackSelectListener(this))

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
- * Calls D0 on the owning fragment, whichever view was clicked.
+ * Calls dismiss on the owning fragment, whichever view was clicked.
  */
 public final class SheetDismissClickListener implements View.OnClickListener {
     public final SelectTracksFragment fragment;
