@@ -235,7 +235,7 @@ class SearchFragment : MusicPlaybackFragment() {
             SearchEditorActionListener(this)
         )
         // Picking a suggestion hides the keyboard and searches that suggestion's query.
-        binding.searchInput.onItemClickListener = SearchItemClickListener2(this@SearchFragment)
+        binding.searchInput.onItemClickListener = SuggestionClickListener(this@SearchFragment)
 
         binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         binding.refreshLayout.setOnRefreshListener(

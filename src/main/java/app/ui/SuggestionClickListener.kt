@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.AdapterView
 import app.model.SuggestionItem
 
-class SearchItemClickListener2(private val fragment: SearchFragment) : AdapterView.OnItemClickListener{
+class SuggestionClickListener(private val fragment: SearchFragment) : AdapterView.OnItemClickListener{
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val activity = fragment.requireActivity()
         // Any failure here is swallowed, including when no view has focus, so the search still
