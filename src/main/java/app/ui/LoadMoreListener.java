@@ -9,7 +9,7 @@ public final class LoadMoreListener implements OnLoadMoreListener {
     public final void onLoadMore() {
         // This must be set before the request so the next page is appended instead of replacing
         // the rows.
-        fragment.isRefreshLoad = true;
+        fragment.isLoadMore = true;
         fragment.refreshTracks();
     }
 

@@ -34,9 +34,9 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
                     list.add(track);
                 }
             }
-            // isRefreshLoad is true after LoadMoreListener fires, so new rows are appended;
+            // isLoadMore is true after LoadMoreListener fires, so new rows are appended;
             // otherwise the old rows are dropped first.
-            if (!fragment.isRefreshLoad) {
+            if (!fragment.isLoadMore) {
                 fragment.tracks.clear();
             }
             fragment.tracks.addAll(list);
@@ -47,7 +47,7 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
             // New rows go to the adapter through q when appending and D otherwise, and the
             // load-more footer is settled when appending.
             if (list.size() > 0) {
-                if (fragment.isRefreshLoad) {
+                if (fragment.isLoadMore) {
                     adapter.addData(list);
                     adapter.getLoadMoreModule().loadMoreComplete();
                     return;

@@ -26,7 +26,7 @@ class TrackListFragment : MusicSheetFragment() {
     var searchRequest: SearchRequest? = null
 
     @JvmField
-    var isRefreshLoad = false
+    var isLoadMore = false
 
     lateinit var binding: PlaylistFragmentBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,9 +61,9 @@ class TrackListFragment : MusicSheetFragment() {
     }
 
     fun refreshTracks(){
-        // This sets the spinner to the opposite of the refreshing flag. It uses binding, so it may
+        // This sets the spinner to the opposite of the isLoadMore flag. It uses binding, so it may
         // only be called after onCreateView.
-        binding.refreshLayout.isRefreshing = !isRefreshLoad
+        binding.refreshLayout.isRefreshing = !isLoadMore
         // This sets the query, type and callback on searchRequest, then sends the request.
         searchRequest?.apply {
             setQuery("anime music live")
