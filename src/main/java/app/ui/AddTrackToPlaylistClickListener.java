@@ -28,12 +28,12 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
     public final void onClick(View view) {
         SelectTracksFragment fragment = this.fragment;
         // With nothing selected there is no insert and no toast, but the screen still closes.
-        if (fragment.selectableTracks.size() > 0) {
+        if (fragment.selectedPlaylists.size() > 0) {
             MusicViewModel viewModel = fragment.getViewModel();
             TrackModel trackModel = fragment.trackModel;
             // trackModel must be set before this click; a null value throws here.
             Objects.requireNonNull(trackModel);
-            ArrayList<PlaylistModel> playlistList = fragment.selectableTracks;
+            ArrayList<PlaylistModel> playlistList = fragment.selectedPlaylists;
             // Insert the track into the selected playlists in the view model's scope
             BuildersKt.launch(FragmentUtilsKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> AddTrackToPlaylistCoroutine.AddTrackToPlaylistCoroutine(viewModel, trackModel, playlistList, continuation));

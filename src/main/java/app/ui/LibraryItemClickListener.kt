@@ -34,9 +34,9 @@ class LibraryItemClickListener(
             // update playlist selection status
             val trackList = item.data as PlaylistModel
             if (isChecked) {
-                fragment.selectableTracks.add(trackList)
+                fragment.selectedPlaylists.add(trackList)
             } else {
-                fragment.selectableTracks.remove(trackList)
+                fragment.selectedPlaylists.remove(trackList)
             }
         }
     }

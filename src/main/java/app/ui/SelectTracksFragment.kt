@@ -23,7 +23,7 @@ class SelectTracksFragment : MusicSheetFragment() {
     @JvmField
     val selectableItems = ArrayList<TrackListItem>()
     @JvmField
-    val selectableTracks = ArrayList<PlaylistModel>()
+    val selectedPlaylists = ArrayList<PlaylistModel>()
     @JvmField
     var adapter: SelectableAdapter? = null
     @JvmField

@@ -23,11 +23,11 @@ class TrackSelectListener(private val thisFragment : SelectTracksFragment) :
             val item = adapter.data[position] as TrackListItem
             val playlist = item.data as PlaylistModel
             // isChecked is read when the click arrives. Checked adds the item's model to
-            // selectableTracks and unchecked removes it.
+            // selectedPlaylists and unchecked removes it.
             if(chkSelect.isChecked) {
-                thisFragment.selectableTracks.add(playlist)
+                thisFragment.selectedPlaylists.add(playlist)
             }else {
-                thisFragment.selectableTracks.remove(playlist)
+                thisFragment.selectedPlaylists.remove(playlist)
             }
         }
     }
