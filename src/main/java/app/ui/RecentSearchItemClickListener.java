@@ -24,7 +24,6 @@ public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
     @Override
     public final void a(BaseQuickAdapter adapter, View view, int position) {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
         int id = view.getId();
         // ivClear deletes the recent search, ivMore opens the menu with delete hidden, and other
         // views do nothing.

@@ -32,7 +32,6 @@ public final class RecentSearchObserver implements OnResponseListener {
         SearchFragment fragment = this.fragment;
         String query = this.query;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) result;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
         SearchFragmentBinding binding = fragment.binding;
         // The spinner stops before the status check, so it also stops on failure.
         binding.refreshLayout.setRefreshing(false);

@@ -12,7 +12,6 @@ public final class ReloadAction implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         PlaylistFragment fragment = this.fragment;
-        int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Set before loadTracks: SearchResultsObserver skips clearing tracks while isLoadMore is
         // true.
         fragment.isLoadMore = true;

@@ -14,7 +14,6 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BottomSheetDialogFragment dialog = this.fragment;
-        int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Calls dismiss through the BottomSheetDialogFragment type; the clicked view is ignored.
         dialog.dismiss();
     }

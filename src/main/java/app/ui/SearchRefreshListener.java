@@ -14,7 +14,6 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
     @Override
     public final void onRefresh() {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
         // A pull-to-refresh is a fresh search, so the results replace the current tracks; it
         // reruns the current input text.
         fragment.isLoadMore = false;

@@ -25,7 +25,6 @@ public final class SearchResultsObserver implements OnResponseListener {
     public final void onResponse(BaseResponse result) {
         PlaylistFragment fragment = this.fragment;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) result;
-        int initialIndex = PlaylistFragment.INITIAL_INDEX;
         LoadMoreStatus loading = LoadMoreStatus.Loading;
         PlaylistFragmentBinding binding = fragment.binding;
         LoadMoreStatus status = null;

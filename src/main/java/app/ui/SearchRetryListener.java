@@ -16,7 +16,6 @@ public final class SearchRetryListener implements OnLoadMoreListener {
     @Override
     public final void onLoadMore() {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
         // Set before searching so the next page is appended to tracks rather than replacing them.
         fragment.isLoadMore = true;
         SearchFragmentBinding binding = fragment.binding;
