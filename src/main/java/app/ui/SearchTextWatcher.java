@@ -3,6 +3,7 @@ package app.ui;
 import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.binding.SearchFragmentBinding;
 import app.request.SearchTask;
@@ -44,12 +45,12 @@ public final class SearchTextWatcher implements TextWatcher {
             queries[0] = !StringsKt.equals(query, "anime", true) ? query + " anime" : query;
             searchTask.execute(queries);
             SearchFragmentBinding searchFragmentBinding = this.fragment.binding;
-            searchFragmentBinding.micButton.setVisibility(0);
-            searchFragmentBinding.clearButton.setVisibility(8);
+            searchFragmentBinding.micButton.setVisibility(View.VISIBLE);
+            searchFragmentBinding.clearButton.setVisibility(View.GONE);
             return;
         }
         SearchFragmentBinding searchFragmentBinding2 = this.fragment.binding;
-        searchFragmentBinding2.micButton.setVisibility(8);
-        searchFragmentBinding2.clearButton.setVisibility(0);
+        searchFragmentBinding2.micButton.setVisibility(View.GONE);
+        searchFragmentBinding2.clearButton.setVisibility(View.VISIBLE);
     }
 }
