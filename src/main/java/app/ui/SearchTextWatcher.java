@@ -27,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // Empty text hides the mic and shows the clear button. Any other text starts a search and
+        // Empty text hides the cancel button and shows the mic. Any other text starts a search and
         // does the reverse.
         if (charSequence.length() > 0) {
             AsyncTask previousTask = this.fragment.searchTask;
