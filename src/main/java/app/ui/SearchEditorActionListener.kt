@@ -29,8 +29,7 @@ class SearchEditorActionListener(private val thisFragment: SearchFragment) : Tex
             thisFragment.dropdownVisible = false
             // A search from the box is a new search: its results replace the list.
             thisFragment.isLoadMore = false
-            val binding2 = thisFragment.binding
-            thisFragment.performSearch(binding2.searchInput.text.toString())
+            thisFragment.performSearch(binding.searchInput.text.toString())
             // Returning true consumes the action so the IME does not also run its default
             // behaviour.
             rv = true

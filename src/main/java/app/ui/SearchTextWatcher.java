@@ -44,13 +44,13 @@ public final class SearchTextWatcher implements TextWatcher {
             // anime".
             queries[0] = !StringsKt.equals(query, "anime", true) ? query + " anime" : query;
             searchTask.execute(queries);
-            SearchFragmentBinding searchFragmentBinding = this.fragment.binding;
-            searchFragmentBinding.micButton.setVisibility(View.VISIBLE);
-            searchFragmentBinding.clearButton.setVisibility(View.GONE);
+            SearchFragmentBinding binding = this.fragment.binding;
+            binding.micButton.setVisibility(View.VISIBLE);
+            binding.clearButton.setVisibility(View.GONE);
             return;
         }
-        SearchFragmentBinding searchFragmentBinding2 = this.fragment.binding;
-        searchFragmentBinding2.micButton.setVisibility(View.GONE);
-        searchFragmentBinding2.clearButton.setVisibility(View.VISIBLE);
+        SearchFragmentBinding binding = this.fragment.binding;
+        binding.micButton.setVisibility(View.GONE);
+        binding.clearButton.setVisibility(View.VISIBLE);
     }
 }
