@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
 public final class ReloadClickListener implements View.OnClickListener {
     public final PlaylistFragment fragment;
 
@@ -13,8 +11,7 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogFragment dialog = this.fragment;
-        // Calls dismiss through the BottomSheetDialogFragment type; the clicked view is ignored.
-        dialog.dismiss();
+        // Calls dismiss; the clicked view is ignored.
+        fragment.dismiss();
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-
 import androidx.core.utils.AppUtils;
 
 import com.animemusic.nightcore.anime.R;
@@ -41,7 +39,6 @@ public final class ShareTrackOption implements MenuModelOption {
 
     @Override
     public void onItemLongClick() {
-        Fragment host = this.host;
         Bundle bundle = new Bundle();
         // Passed as a Parcelable. If the bundle is parceled, only the fields written by
         // TrackModel.writeToParcel survive.

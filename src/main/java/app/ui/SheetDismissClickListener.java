@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
 /**
  * Calls dismiss on the owning fragment, whichever view was clicked.
  */
@@ -12,8 +10,7 @@ public final class SheetDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialogFragment dialog = this.fragment;
-        dialog.dismiss();
+        fragment.dismiss();
     }
 
     public SheetDismissClickListener(SelectTracksFragment fragment) {
