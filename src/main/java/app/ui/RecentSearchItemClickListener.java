@@ -37,7 +37,7 @@ public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
         } else {
             // position must index both the stored list and the adapter, so recent entries have to
             // stay first in the adapter, in stored order.
-            List list = (List) PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
+            List list = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
             list.remove(position);
             BaseQuickAdapter searchAdapter = fragment.searchHistoryAdapter;
             if (searchAdapter != null) {

@@ -48,8 +48,8 @@ public final class SearchTrackMenuAction implements MenuActions {
     @Override
     public void showDetails() {
         SearchFragment fragment = this.fragment;
-        Object track = fragment.tracks.get(this.position);
+        TrackModel track = fragment.tracks.get(this.position);
         // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel.
-        AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", (TrackModel) track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
+        AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 }

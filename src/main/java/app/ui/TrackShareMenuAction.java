@@ -49,8 +49,8 @@ public final class TrackShareMenuAction implements MenuActions {
     @Override
     public void showDetails() {
         TrackListFragment fragment = this.fragment;
-        Object track = fragment.tracks.get(this.position);
-        // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel or the cast throws.
-        AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", (TrackModel) track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
+        TrackModel track = fragment.tracks.get(this.position);
+        // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel.
+        AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
     }
 }
