@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
@@ -29,8 +28,7 @@ public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
         // views do nothing.
         if (id != R.id.ivClear) {
             if (id == R.id.ivMore) {
-                Context context = fragment.requireContext();
-                MoreMenu moreMenu = new MoreMenu(context, view);
+                MoreMenu moreMenu = new MoreMenu(fragment.requireContext(), view);
                 moreMenu.hideItem(R.id.miDelete);
                 moreMenu.show(new SearchTrackMenuAction(fragment, position));
             }

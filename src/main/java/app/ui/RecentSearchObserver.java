@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.core.utils.PrefsUtils;
 
-import app.binding.SearchFragmentBinding;
 import app.core.BaseResponse;
 import app.request.OnResponseListener;
 import app.item.SearchListItem;
@@ -32,9 +31,8 @@ public final class RecentSearchObserver implements OnResponseListener {
         SearchFragment fragment = this.fragment;
         String query = this.query;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) result;
-        SearchFragmentBinding binding = fragment.binding;
         // The spinner stops before the status check, so it also stops on failure.
-        binding.refreshLayout.setRefreshing(false);
+        fragment.binding.refreshLayout.setRefreshing(false);
         // recentList is recentSearches cast, so the edits below are what gets written back.
         List recentSearches = CollectionsKt.toMutableList(PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH"));
         ArrayList recentList = (ArrayList) recentSearches;

@@ -2,8 +2,6 @@ package app.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.SearchFragmentBinding;
-
 public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final SearchFragment fragment;
 
@@ -17,7 +15,6 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
         // A pull-to-refresh is a fresh search, so the results replace the current tracks; it
         // reruns the current input text.
         fragment.isLoadMore = false;
-        SearchFragmentBinding binding = fragment.binding;
-        fragment.performSearch(binding.searchInput.getText().toString());
+        fragment.performSearch(fragment.binding.searchInput.getText().toString());
     }
 }

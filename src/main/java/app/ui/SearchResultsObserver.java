@@ -5,14 +5,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.PlaylistFragmentBinding;
 import app.core.BaseResponse;
 import app.request.OnResponseListener;
-import app.model.TrackModel;
 import app.request.SearchRequest;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-
-import java.util.ArrayList;
 
 public final class SearchResultsObserver implements OnResponseListener {
     public final PlaylistFragment fragment;
@@ -48,8 +45,7 @@ public final class SearchResultsObserver implements OnResponseListener {
             // Non-empty pages go to addData when loading more and to setList otherwise.
             if (response.tracks.size() > 0) {
                 if (fragment.isLoadMore) {
-                    ArrayList<TrackModel> items = response.tracks;
-                    adapter.addData(items);
+                    adapter.addData(response.tracks);
                     adapter.getLoadMoreModule().loadMoreComplete();
                     return;
                 }
@@ -57,8 +53,7 @@ public final class SearchResultsObserver implements OnResponseListener {
                 return;
             }
             // Empty page: only a load-more module still in Loading gets loadMoreComplete().
-            PlaylistFragmentBinding currentBinding = fragment.binding;
-            currentBinding.refreshLayout.setRefreshing(false);
+            fragment.binding.refreshLayout.setRefreshing(false);
             if (adapter.getLoadMoreModule().getLoadMoreStatus() != loading) {
                 return;
             }

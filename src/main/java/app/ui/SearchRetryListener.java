@@ -1,9 +1,5 @@
 package app.ui;
 
-import android.widget.AutoCompleteTextView;
-
-import app.binding.SearchFragmentBinding;
-
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 public final class SearchRetryListener implements OnLoadMoreListener {
@@ -18,8 +14,6 @@ public final class SearchRetryListener implements OnLoadMoreListener {
         SearchFragment fragment = this.fragment;
         // Set before searching so the next page is appended to tracks rather than replacing them.
         fragment.isLoadMore = true;
-        SearchFragmentBinding binding = fragment.binding;
-        AutoCompleteTextView searchInput = binding.searchInput;
-        fragment.performSearch(searchInput.getText().toString());
+        fragment.performSearch(fragment.binding.searchInput.getText().toString());
     }
 }

@@ -35,15 +35,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Cancels the earlier search so its results cannot arrive after the newer one's.
                 previousTask.cancel(true);
             }
-            SearchFragment searchFragment = this.fragment;
-            searchFragment.searchTask = new SearchTask(new SearchCallback(searchFragment, charSequence));
-            AsyncTask searchTask = this.fragment.searchTask;
+            this.fragment.searchTask = new SearchTask(new SearchCallback(this.fragment, charSequence));
             String[] queries = new String[1];
             String query = charSequence.toString();
             // A query that fails the "anime" check gets it appended: "opening" runs as "opening
             // anime".
             queries[0] = !StringsKt.equals(query, "anime", true) ? query + " anime" : query;
-            searchTask.execute(queries);
+            this.fragment.searchTask.execute(queries);
             SearchFragmentBinding binding = this.fragment.binding;
             binding.micButton.setVisibility(View.VISIBLE);
             binding.clearButton.setVisibility(View.GONE);
