@@ -42,7 +42,7 @@ class TrackListFragment : MusicSheetFragment() {
             ItemClickListener(this)
         adapter!!.onItemChildClickListener =
             MoreMenuItemClickListener(this)
-        // The load-more view and listener are set up before enableLoadMore(true) turns paging on.
+        // The load-more view and listener are set up before setEnableLoadMore(true) turns paging on.
         adapter!!.loadMoreModule.loadMoreView = TrackListLoadMoreView()
         adapter!!.loadMoreModule.isAutoLoadMore = false
         adapter!!.loadMoreModule.setOnLoadMoreListener(LoadMoreListener(this))
