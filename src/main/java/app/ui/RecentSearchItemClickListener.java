@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.core.utils.PrefsUtils;
@@ -24,21 +23,19 @@ public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
     @Override
     public final void a(BaseQuickAdapter adapter, View view, int position) {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
         int id = view.getId();
         // ivClear deletes the recent search, ivMore opens the menu with delete hidden, and other
         // views do nothing.
         if (id != R.id.ivClear) {
             if (id == R.id.ivMore) {
-                Context context = fragment.requireContext();
-                MoreMenu moreMenu = new MoreMenu(context, view);
+                MoreMenu moreMenu = new MoreMenu(fragment.requireContext(), view);
                 moreMenu.hideItem(R.id.miDelete);
                 moreMenu.show(new SearchTrackMenuAction(fragment, position));
             }
         } else {
             // position must index both the stored list and the adapter, so recent entries have to
             // stay first in the adapter, in stored order.
-            List list = (List) PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
+            List list = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH");
             list.remove(position);
             BaseQuickAdapter searchAdapter = fragment.searchHistoryAdapter;
             if (searchAdapter != null) {

@@ -5,14 +5,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.binding.PlaylistFragmentBinding;
 import app.core.BaseResponse;
 import app.request.OnResponseListener;
-import app.model.TrackModel;
 import app.request.SearchRequest;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
-
-import java.util.ArrayList;
 
 public final class SearchResultsObserver implements OnResponseListener {
     public final PlaylistFragment fragment;
@@ -25,7 +22,6 @@ public final class SearchResultsObserver implements OnResponseListener {
     public final void onResponse(BaseResponse result) {
         PlaylistFragment fragment = this.fragment;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) result;
-        int initialIndex = PlaylistFragment.INITIAL_INDEX;
         LoadMoreStatus loading = LoadMoreStatus.Loading;
         PlaylistFragmentBinding binding = fragment.binding;
         LoadMoreStatus status = null;
@@ -46,26 +42,24 @@ public final class SearchResultsObserver implements OnResponseListener {
             if (adapter == null) {
                 return;
             }
-            // Non-empty pages go to q when loading more and to D otherwise.
+            // Non-empty pages go to addData when loading more and to setList otherwise.
             if (response.tracks.size() > 0) {
                 if (fragment.isLoadMore) {
-                    ArrayList<TrackModel> items = response.tracks;
-                    adapter.addData(items);
+                    adapter.addData(response.tracks);
                     adapter.getLoadMoreModule().loadMoreComplete();
                     return;
                 }
                 adapter.setList(response.tracks);
                 return;
             }
-            // Empty page: only a load-more module still in Loading gets f().
-            PlaylistFragmentBinding currentBinding = fragment.binding;
-            currentBinding.refreshLayout.setRefreshing(false);
+            // Empty page: only a load-more module still in Loading gets loadMoreComplete().
+            fragment.binding.refreshLayout.setRefreshing(false);
             if (adapter.getLoadMoreModule().getLoadMoreStatus() != loading) {
                 return;
             }
             loadMoreModule = adapter.getLoadMoreModule();
         } else {
-            // On failure, f() runs only if the module is Loading; every null along the way returns
+            // On failure, loadMoreComplete() runs only if the module is Loading; every null along the way returns
             // without action.
             BaseQuickAdapter adapter = fragment.adapter;
             if (adapter != null) {

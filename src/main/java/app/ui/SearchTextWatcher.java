@@ -3,6 +3,7 @@ package app.ui;
 import android.os.AsyncTask;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import app.binding.SearchFragmentBinding;
 import app.request.SearchTask;
@@ -26,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        // Empty text hides the mic and shows the clear button. Any other text starts a search and
+        // Empty text hides the cancel button and shows the mic. Any other text starts a search and
         // does the reverse.
         if (charSequence.length() > 0) {
             AsyncTask previousTask = this.fragment.searchTask;
@@ -34,22 +35,20 @@ public final class SearchTextWatcher implements TextWatcher {
                 // Cancels the earlier search so its results cannot arrive after the newer one's.
                 previousTask.cancel(true);
             }
-            SearchFragment searchFragment = this.fragment;
-            searchFragment.searchTask = new SearchTask(new SearchCallback(searchFragment, charSequence));
-            AsyncTask searchTask = this.fragment.searchTask;
+            this.fragment.searchTask = new SearchTask(new SearchCallback(this.fragment, charSequence));
             String[] queries = new String[1];
             String query = charSequence.toString();
             // A query that fails the "anime" check gets it appended: "opening" runs as "opening
             // anime".
             queries[0] = !StringsKt.equals(query, "anime", true) ? query + " anime" : query;
-            searchTask.execute(queries);
-            SearchFragmentBinding searchFragmentBinding = this.fragment.binding;
-            searchFragmentBinding.clearButton.setVisibility(0);
-            searchFragmentBinding.voiceButton.setVisibility(8);
+            this.fragment.searchTask.execute(queries);
+            SearchFragmentBinding binding = this.fragment.binding;
+            binding.clearButton.setVisibility(View.VISIBLE);
+            binding.voiceButton.setVisibility(View.GONE);
             return;
         }
-        SearchFragmentBinding searchFragmentBinding2 = this.fragment.binding;
-        searchFragmentBinding2.clearButton.setVisibility(8);
-        searchFragmentBinding2.voiceButton.setVisibility(0);
+        SearchFragmentBinding binding = this.fragment.binding;
+        binding.clearButton.setVisibility(View.GONE);
+        binding.voiceButton.setVisibility(View.VISIBLE);
     }
 }
