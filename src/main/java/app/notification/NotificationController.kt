@@ -110,14 +110,14 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
     val style = MediaStyle()
     style.setShowActionsInCompactView(1, 3)
     style.setCancelButtonIntent(stopIntent)
-    // The style is attached only when it is not already set, so style.g runs once per builder.
+    // The style is attached only when it is not already set, so style.setBuilder runs once per builder.
     builder.setStyle(style)
     builder.setContentTitle(mediaItem.title)
     builder.setContentText(mediaItem.artist)
     builder.setOngoing(isPlaying)
     val mediaUrl = mediaItem.avatar
 
-    // Artwork for mediaItem.q is requested with ArtworkLoadListener, which receives this builder
+    // Artwork for mediaItem.avatar is requested with ArtworkLoadListener, which receives this builder
     // and this controller.
     val requestManager: RequestManager = Glide.with(service)
     val requestBuilder = requestManager.asBitmap().load(mediaUrl).sizeMultiplier(0.5F)

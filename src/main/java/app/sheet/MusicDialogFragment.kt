@@ -46,7 +46,7 @@ open class MusicDialogFragment : DialogFragment() {
                 val reason = intent.getStringExtra("reason")
                 if (reason != null) {
                     if (reason == "homekey" || reason == "recentapps") {
-                        // Set before y0 so that a dismissal started from here skips the ad.
+                        // Set before dismiss so that a dismissal started from here skips the ad.
                         homeKeyPressed = true
                         dismiss()
                     }

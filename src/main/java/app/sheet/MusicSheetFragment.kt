@@ -20,7 +20,7 @@ import com.mediation.ads.AdManager
 import com.animemusic.nightcore.anime.R
 
 /**
- * Bottom sheet that reacts to Home or Recents by calling D0, and shows an interstitial ad on any
+ * Bottom sheet that reacts to Home or Recents by calling dismiss, and shows an interstitial ad on any
  * other dismissal.
  */
 open class MusicSheetFragment : BottomSheetDialogFragment() {
@@ -75,7 +75,7 @@ open class MusicSheetFragment : BottomSheetDialogFragment() {
                 val reason = intent.getStringExtra("reason")
                 if (reason != null) {
                     if (reason == "homekey" || reason == "recentapps") {
-                        // Set before D0 so that a dismissal started from here already sees it and
+                        // Set before dismiss so that a dismissal started from here already sees it and
                         // skips the ad.
                         homeKeyPressed = true
                         dismiss()
