@@ -27,10 +27,10 @@ public final class PlayerController {
         if (this.service == null) {
             return false;
         }
-        PlaybackComponent componentPlayerControl = this.service.getPlayerControl();
+        PlaybackComponent playerControl = this.service.getPlayerControl();
         // Both state 2 and state 0 count as playing, so the toggle listeners pause in either
         // state.
-        return componentPlayerControl.queue.getPlaybackState() == 2 || componentPlayerControl.queue.getPlaybackState() == 0;
+        return playerControl.queue.getPlaybackState() == 2 || playerControl.queue.getPlaybackState() == 0;
     }
 
     public final void pause() {
@@ -41,8 +41,8 @@ public final class PlayerController {
 
     public final void play() {
         if (this.service != null) {
-            PlaybackComponent componentPlayerControl = this.service.getPlayerControl();
-            componentPlayerControl.queue.playback.play();
+            PlaybackComponent playerControl = this.service.getPlayerControl();
+            playerControl.queue.playback.play();
             // Resuming also starts the player watcher, while pause leaves the watcher alone.
             this.service.getPlayerWatcher().start();
         }
@@ -51,23 +51,23 @@ public final class PlayerController {
     /**
      * Only stores the mode, which takes effect on the next automatic advance.
      */
-    public final void setRepeatMode(int i) {
+    public final void setRepeatMode(int mode) {
         if (this.service != null) {
             MusicService service = this.service;
-            service.getQueueManager().repeatMode = i;
+            service.getQueueManager().repeatMode = mode;
         }
     }
 
-    public final void setShuffleMode(int i) {
+    public final void setShuffleMode(int mode) {
         if (this.service != null) {
             MusicService service = this.service;
             PlaybackQueue playbackQueue = service.getQueueManager();
-            int i2 = playbackQueue.shuffleMode;
-            playbackQueue.shuffleMode = i;
+            int oldMode = playbackQueue.shuffleMode;
+            playbackQueue.shuffleMode = mode;
             // Reorders only when the mode really changes. Mode 1 shuffles, and any other value
             // restores the original order from offset.
-            if (i2 != i) {
-                PlaybackQueue.QueueShuffler.reorder(playbackQueue.originalList, playbackQueue.playingList, playbackQueue.currentIndex, 1 == i, playbackQueue.originalOffset);
+            if (oldMode != mode) {
+                PlaybackQueue.QueueShuffler.reorder(playbackQueue.originalList, playbackQueue.playingList, playbackQueue.currentIndex, 1 == mode, playbackQueue.originalOffset);
                 playbackQueue.notifyQueueChanged();
             }
         }

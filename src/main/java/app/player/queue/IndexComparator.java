@@ -13,35 +13,35 @@ public final class IndexComparator implements Comparator<MediaItemModel> {
      * Keys are items and values their sort positions; this class only reads the map and never
      * changes it.
      */
-    public final HashMap maps;
+    public final HashMap positions;
 
     public IndexComparator(HashMap hashMap) {
-        this.maps = hashMap;
+        this.positions = hashMap;
     }
 
     @Override 
     public final int compare(MediaItemModel mediaItemModel, MediaItemModel mediaItemModel2) {
-        HashMap hashMap = this.maps;
-        MediaItemModel o = mediaItemModel;
-        MediaItemModel t = mediaItemModel2;
+        HashMap hashMap = this.positions;
+        MediaItemModel first = mediaItemModel;
+        MediaItemModel second = mediaItemModel2;
 
         Intrinsics.checkNotNullParameter(hashMap, "$maps");
         // Any exception from the lookup or the unboxing, such as an item with no entry, is
         // swallowed, and the pair falls through to 0.
         try {
-            Object objA = hashMap.get(o);
-            Intrinsics.checkNotNull(objA);
-            Intrinsics.checkNotNullExpressionValue(objA, "maps[o]!!");
-            int iIntValue = ((Number) objA).intValue();
-            Object objB = hashMap.get(t);
-            Intrinsics.checkNotNull(objB);
-            Intrinsics.checkNotNullExpressionValue(objB, "maps[t1]!!");
-            int iIntValue2 = ((Number) objB).intValue();
+            Object firstValue = hashMap.get(first);
+            Intrinsics.checkNotNull(firstValue);
+            Intrinsics.checkNotNullExpressionValue(firstValue, "maps[o]!!");
+            int firstPosition = ((Number) firstValue).intValue();
+            Object secondValue = hashMap.get(second);
+            Intrinsics.checkNotNull(secondValue);
+            Intrinsics.checkNotNullExpressionValue(secondValue, "maps[t1]!!");
+            int secondPosition = ((Number) secondValue).intValue();
 
-            if (iIntValue > iIntValue2) {
+            if (firstPosition > secondPosition) {
                 return 1;
             }
-            if (iIntValue < iIntValue2) {
+            if (firstPosition < secondPosition) {
                 return -1;
             }
         } catch (Exception ignored) {

@@ -48,11 +48,11 @@ public final class PlaybackQueue {
      * Returns null for an empty list, for -1, or for any index outside playingList.
      */
     public final MediaItemModel getCurrentItem() {
-        boolean b = true;
+        boolean isEmpty = true;
         if (this.playingList != null && !this.playingList.isEmpty()) {
-            b = false;
+            isEmpty = false;
         }
-        if (b) {
+        if (isEmpty) {
             return null;
         }
         if (this.currentIndex == -1) {
@@ -72,14 +72,14 @@ public final class PlaybackQueue {
         if (this.currentIndex == -1) {
             return new ArrayList<>();
         }
-        ArrayList<MediaItemModel> arrayListA = this.playingList;
-        Intrinsics.checkNotNullParameter(arrayListA, "originalArrayList");
-        ArrayList<MediaItemModel> arrayList = new ArrayList<>();
+        ArrayList<MediaItemModel> items = this.playingList;
+        Intrinsics.checkNotNullParameter(items, "originalArrayList");
+        ArrayList<MediaItemModel> upNext = new ArrayList<>();
 
-        for (int i = this.currentIndex + 1; i < arrayListA.size(); i++) {
-            arrayList.add(arrayListA.get(i));
+        for (int i = this.currentIndex + 1; i < items.size(); i++) {
+            upNext.add(items.get(i));
         }
-        return new ArrayList<>(arrayList);
+        return new ArrayList<>(upNext);
     }
 
     public final int getPlaybackState() {
@@ -89,8 +89,8 @@ public final class PlaybackQueue {
     public final void notifyQueueChanged() {
         Iterator<Listener> it = this.listeners.iterator();
         while (it.hasNext()) {
-            Listener next = it.next();
-            next.onQueueChanged(this);
+            Listener listener = it.next();
+            listener.onQueueChanged(this);
         }
     }
 
@@ -102,27 +102,27 @@ public final class PlaybackQueue {
     }
 
     /**
-     * Moves by i items, and negative moves stop at 0, so skip(-1, true) at index 0 replays the
-     * first item. With z the index wraps forward: with size 5 and index 4, skip(1, true) gives 0.
+     * Moves by step items, and negative moves stop at 0, so skip(-1, true) at index 0 replays the
+     * first item. With explicit the index wraps forward: with size 5 and index 4, skip(1, true) gives 0.
      */
-    public final void skip(int i, boolean z) {
+    public final void skip(int step, boolean explicit) {
         if (this.currentIndex == -1) {
             return;
         }
         int previousIndex = this.currentIndex;
-        this.currentIndex = Math.max(0, this.currentIndex + i);
-        boolean z2 = false;
-        if (z) {
+        this.currentIndex = Math.max(0, this.currentIndex + step);
+        boolean shouldPlay = false;
+        if (explicit) {
             this.currentIndex = this.playingList == null ? -1 : this.currentIndex % this.playingList.size();
-            z2 = true;
+            shouldPlay = true;
         } else if (this.repeatMode != 0) {
             // repeat mode 2 replays the same item, repeat mode 1 wraps around the list
             if (2 == this.repeatMode) {
                 this.currentIndex = previousIndex;
-                z2 = true;
+                shouldPlay = true;
             } else if (1 == this.repeatMode) {
                 this.currentIndex %= this.playingList.size();
-                z2 = true;
+                shouldPlay = true;
             }
         } else if (this.currentIndex >= this.playingList.size()) {
             // end of the list without repeat: stay on the last item and pause
@@ -130,11 +130,11 @@ public final class PlaybackQueue {
             this.currentIndex %= this.playingList.size();
         } else {
             this.currentIndex %= this.playingList.size();
-            z2 = true;
+            shouldPlay = true;
         }
         // Playback restarts even when the item is unchanged, as in repeat mode 2. At the end of
         // the list without repeat, it pauses instead.
-        if (z2) {
+        if (shouldPlay) {
             MediaItemModel currentItem = getCurrentItem();
             if (currentItem != null) {
                 this.playback.setMedia(currentItem);
@@ -156,69 +156,69 @@ public final class PlaybackQueue {
     public final static class QueueShuffler {
         // Reorders the items after currentIndex: shuffled, or back to their order in originalList (rotated by offset)
         public static void reorder(ArrayList<MediaItemModel> originalList, ArrayList<MediaItemModel> playingList, int currentIndex, boolean shuffle, int offset) {
-            int i = 0;
+            int taken = 0;
             Intrinsics.checkNotNullParameter(originalList, "originalList");
             Intrinsics.checkNotNullParameter(playingList, "playingList");
-            ArrayList<MediaItemModel> arrayList = new ArrayList<>();
+            ArrayList<MediaItemModel> following = new ArrayList<>();
             // Only items after currentIndex move, and earlier items keep their places. With -1,
             // the whole list is reordered.
-            for (int i3 = currentIndex + 1; i3 < playingList.size(); i3++) {
-                arrayList.add(playingList.get(i3));
+            for (int position = currentIndex + 1; position < playingList.size(); position++) {
+                following.add(playingList.get(position));
             }
             HashMap<MediaItemModel, Integer> map = new HashMap<>(playingList.size() - currentIndex);
 
             int size = originalList.size();
             if (size > 0) {
-                int i4 = 0;
+                int originalIndex = 0;
                 while (true) {
-                    int i5 = i4 + 1;
+                    int nextOriginalIndex = originalIndex + 1;
                     // Indices before offset are pushed past the end, so the sorted order starts at
                     // offset. With size 5 and offset 2, the keys are 5,6,2,3,4 and the order is
                     // 2,3,4,0,1.
-                    int i6 = i4 < offset ? i4 + size : i4;
-                    MediaItemModel mediaItemModelClone = originalList.get(i4);
-                    Intrinsics.checkNotNullExpressionValue(mediaItemModelClone, "originalList[i]");
-                    map.put(mediaItemModelClone, Integer.valueOf(i6));
-                    if (i5 >= size) {
+                    int key = originalIndex < offset ? originalIndex + size : originalIndex;
+                    MediaItemModel item = originalList.get(originalIndex);
+                    Intrinsics.checkNotNullExpressionValue(item, "originalList[i]");
+                    map.put(item, Integer.valueOf(key));
+                    if (nextOriginalIndex >= size) {
                         break;
                     } else {
-                        i4 = i5;
+                        originalIndex = nextOriginalIndex;
                     }
                 }
             }
-            ArrayList<MediaItemModel> arrayList2;
+            ArrayList<MediaItemModel> reordered;
             if (shuffle) {
                 Random random = new Random();
-                arrayList2 = new ArrayList<>();
-                int size2 = arrayList.size();
-                if (size2 > 0) {
+                reordered = new ArrayList<>();
+                int followingCount = following.size();
+                if (followingCount > 0) {
                     do {
                         // Each round takes a random item from those left, so every item appears
                         // exactly once.
-                        int iNextInt = random.nextInt(arrayList.size());
-                        arrayList2.add(arrayList.get(iNextInt));
-                        arrayList.remove(iNextInt);
-                        i++;
-                    } while (i < size2);
+                        int picked = random.nextInt(following.size());
+                        reordered.add(following.get(picked));
+                        following.remove(picked);
+                        taken++;
+                    } while (taken < followingCount);
                 }
             } else {
                 // Collections.sort is stable, so items with equal or missing keys keep their
                 // current relative order.
-                Collections.sort(arrayList, new IndexComparator(map));
-                arrayList2 = arrayList;
+                Collections.sort(following, new IndexComparator(map));
+                reordered = following;
             }
-            int size3 = playingList.size();
+            int playingSize = playingList.size();
             int index = currentIndex + 1;
-            if (index < size3) {
+            if (index < playingSize) {
                 while (true) {
-                    int i7 = index + 1;
+                    int nextIndex = index + 1;
                     // Writes back in place and the size stays the same, so callers holding
                     // playingList see the new order.
-                    playingList.set(index, arrayList2.get(index - currentIndex - 1));
-                    if (i7 >= size3) {
+                    playingList.set(index, reordered.get(index - currentIndex - 1));
+                    if (nextIndex >= playingSize) {
                         break;
                     } else {
-                        index = i7;
+                        index = nextIndex;
                     }
                 }
             }
