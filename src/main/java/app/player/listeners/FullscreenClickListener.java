@@ -38,12 +38,12 @@ public final class FullscreenClickListener implements View.OnClickListener {
         // fullscreen. It sets the zoom-in icon and the primary divider and sends states 3 to 2.
         if (playerVideoView.fullscreen) {
             // A null binding throws before any intent is sent or the flag changes.
-            PlayerControlBinding playerVideoBindingA = playerVideoView.binding;
-            if (playerVideoBindingA != null) {
-                playerVideoBindingA.nextButton.setImageResource(R.drawable.ic_zoom_in);
-                PlayerControlBinding playerVideoBindingB = playerVideoView.binding;
-                if (playerVideoBindingB != null) {
-                    playerVideoBindingB.divider.setBackground(ContextCompat.getDrawable(context, R.color.colorPrimary));
+            PlayerControlBinding iconBinding = playerVideoView.binding;
+            if (iconBinding != null) {
+                iconBinding.nextButton.setImageResource(R.drawable.ic_zoom_in);
+                PlayerControlBinding dividerBinding = playerVideoView.binding;
+                if (dividerBinding != null) {
+                    dividerBinding.divider.setBackground(ContextCompat.getDrawable(context, R.color.colorPrimary));
                     intent.putExtra("EXTRAS_FROM_STATE", 3);
                     intent.putExtra("EXTRAS_TO_STATE", 2);
                 } else {
@@ -57,12 +57,12 @@ public final class FullscreenClickListener implements View.OnClickListener {
         } else {
             // Entering fullscreen sets the zoom-out icon and a transparent divider and sends
             // states 2 to 3.
-            PlayerControlBinding playerVideoBindingC = playerVideoView.binding;
-            if (playerVideoBindingC != null) {
-                playerVideoBindingC.nextButton.setImageResource(R.drawable.ic_zoom_out);
-                PlayerControlBinding playerVideoBindingD = playerVideoView.binding;
-                if (playerVideoBindingD != null) {
-                    playerVideoBindingD.divider.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
+            PlayerControlBinding iconBinding = playerVideoView.binding;
+            if (iconBinding != null) {
+                iconBinding.nextButton.setImageResource(R.drawable.ic_zoom_out);
+                PlayerControlBinding dividerBinding = playerVideoView.binding;
+                if (dividerBinding != null) {
+                    dividerBinding.divider.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
                     intent.putExtra("EXTRAS_FROM_STATE", 2);
                     intent.putExtra("EXTRAS_TO_STATE", 3);
                 } else {

@@ -35,9 +35,9 @@ public final class MiniPlayPauseClickListener implements View.OnClickListener {
             if (PlayerController.instance == null) {
                 PlayerController.instance = new PlayerController();
             }
-            PlayerController playerController2 = PlayerController.instance;
-            if (playerController2 != null) {
-                playerController2.pause();
+            PlayerController pauseController = PlayerController.instance;
+            if (pauseController != null) {
+                pauseController.pause();
                 return;
             }
             return;
@@ -45,9 +45,9 @@ public final class MiniPlayPauseClickListener implements View.OnClickListener {
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
-        PlayerController playerController3 = PlayerController.instance;
-        if (playerController3 != null) {
-            playerController3.play();
+        PlayerController playController = PlayerController.instance;
+        if (playController != null) {
+            playController.play();
         }
     }
 }

@@ -46,10 +46,10 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
-        PlayerController playerController2 = PlayerController.instance;
+        PlayerController stateController = PlayerController.instance;
         Boolean zIsPlaying = null;
-        if (playerController2 != null) {
-            zIsPlaying = Boolean.valueOf(playerController2.isPlaying());
+        if (stateController != null) {
+            zIsPlaying = Boolean.valueOf(stateController.isPlaying());
         }
         Intrinsics.checkNotNull(zIsPlaying);
         // Pauses only when playing, counting states 2 and 0 as playing. When nothing is current,
@@ -58,9 +58,9 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
             if (PlayerController.instance == null) {
                 PlayerController.instance = new PlayerController();
             }
-            PlayerController playerController3 = PlayerController.instance;
-            if (playerController3 != null) {
-                playerController3.pause();
+            PlayerController pauseController = PlayerController.instance;
+            if (pauseController != null) {
+                pauseController.pause();
             }
         }
     }

@@ -28,46 +28,46 @@ public final class RepeatClickListener implements View.OnClickListener {
             PlayerController.instance = new PlayerController();
         }
         PlayerController playerController = PlayerController.instance;
-        Integer num = null;
+        Integer mode = null;
         if (playerController != null) {
             MusicService musicService = playerController.service;
             // Without a service the mode reads as 0. The click then shows the repeat-all icon
             // while setRepeatMode does nothing.
-            num = Integer.valueOf(musicService == null ? 0 : musicService.getQueueManager().repeatMode);
+            mode = Integer.valueOf(musicService == null ? 0 : musicService.getQueueManager().repeatMode);
         }
-        if (num == null || num.intValue() != 0) {
-            if (num == null || num.intValue() != 1) {
-                if (num == null || num.intValue() != 2) {
+        if (mode == null || mode.intValue() != 0) {
+            if (mode == null || mode.intValue() != 1) {
+                if (mode == null || mode.intValue() != 2) {
                     // Any mode outside 0 to 2 leaves both the mode and the icon unchanged.
                     return;
                 }
                 if (PlayerController.instance == null) {
                     PlayerController.instance = new PlayerController();
                 }
-                PlayerController playerController2 = PlayerController.instance;
-                if (playerController2 != null) {
+                PlayerController repeatNoneController = PlayerController.instance;
+                if (repeatNoneController != null) {
                     // Mode 2 goes back to 0, shown with the none icon.
-                    playerController2.setRepeatMode(0);
+                    repeatNoneController.setRepeatMode(0);
                 }
-                IconGridItemBinding playerControlBinding = this.controlView.binding;
-                if (playerControlBinding == null) {
+                IconGridItemBinding binding = this.controlView.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                playerControlBinding.icon5.setImageResource(R.drawable.ic_repeat_none);
+                binding.icon5.setImageResource(R.drawable.ic_repeat_none);
                 return;
             }
             if (PlayerController.instance == null) {
                 PlayerController.instance = new PlayerController();
             }
-            PlayerController playerController3 = PlayerController.instance;
-            if (playerController3 != null) {
+            PlayerController repeatOneController = PlayerController.instance;
+            if (repeatOneController != null) {
                 // Mode 1 becomes 2, which replays the single current item on completion.
-                playerController3.setRepeatMode(2);
+                repeatOneController.setRepeatMode(2);
             }
-            IconGridItemBinding playerControlBinding2 = this.controlView.binding;
-            if (playerControlBinding2 != null) {
-                playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_one);
+            IconGridItemBinding binding = this.controlView.binding;
+            if (binding != null) {
+                binding.icon5.setImageResource(R.drawable.ic_repeat_one);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,16 +77,16 @@ public final class RepeatClickListener implements View.OnClickListener {
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
-        PlayerController playerController4 = PlayerController.instance;
-        if (playerController4 != null) {
+        PlayerController repeatAllController = PlayerController.instance;
+        if (repeatAllController != null) {
             // Mode 0 becomes 1, which wraps the whole list on completion.
-            playerController4.setRepeatMode(1);
+            repeatAllController.setRepeatMode(1);
         }
 
         // The mode is set before the binding check, so a null binding throws after the change.
-        IconGridItemBinding playerControlBinding2 = this.controlView.binding;
-        if (playerControlBinding2 != null) {
-            playerControlBinding2.icon5.setImageResource(R.drawable.ic_repeat_all);
+        IconGridItemBinding binding = this.controlView.binding;
+        if (binding != null) {
+            binding.icon5.setImageResource(R.drawable.ic_repeat_all);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

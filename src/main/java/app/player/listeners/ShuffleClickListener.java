@@ -32,31 +32,31 @@ public final class ShuffleClickListener implements View.OnClickListener {
             if (PlayerController.instance == null) {
                 PlayerController.instance = new PlayerController();
             }
-            PlayerController playerController2 = PlayerController.instance;
-            if (playerController2 != null) {
-                playerController2.setShuffleMode(0);
+            PlayerController shuffleOffController = PlayerController.instance;
+            if (shuffleOffController != null) {
+                shuffleOffController.setShuffleMode(0);
             }
             // The icon is set only after the mode. A null binding throws after the mode has
             // already changed.
-            IconGridItemBinding playerControlBinding = this.controlView.binding;
-            if (playerControlBinding == null) {
+            IconGridItemBinding binding = this.controlView.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            playerControlBinding.icon6.setImageResource(R.drawable.ic_shuffle_off);
+            binding.icon6.setImageResource(R.drawable.ic_shuffle_off);
             return;
         }
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
-        PlayerController playerController3 = PlayerController.instance;
-        if (playerController3 != null) {
-            playerController3.setShuffleMode(1);
+        PlayerController shuffleOnController = PlayerController.instance;
+        if (shuffleOnController != null) {
+            shuffleOnController.setShuffleMode(1);
         }
         // The on icon is shown even when no service is there to take the new mode.
-        IconGridItemBinding playerControlBinding2 = this.controlView.binding;
-        if (playerControlBinding2 != null) {
-            playerControlBinding2.icon6.setImageResource(R.drawable.ic_shuffle_on);
+        IconGridItemBinding binding = this.controlView.binding;
+        if (binding != null) {
+            binding.icon6.setImageResource(R.drawable.ic_shuffle_on);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

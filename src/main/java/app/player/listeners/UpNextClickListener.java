@@ -25,31 +25,31 @@ public final class UpNextClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PlayerUpNextView playerUpNextView = this.upNextView;
         int i2 = PlayerUpNextView.NO_VALUE;
         Intrinsics.checkNotNullParameter(playerUpNextView, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        Object objB = playerUpNextView.queueItems.get(i);
-        Intrinsics.checkNotNullExpressionValue(objB, "trackList[position]");
+        Object clickedItem = playerUpNextView.queueItems.get(position);
+        Intrinsics.checkNotNullExpressionValue(clickedItem, "trackList[position]");
 
-        TrackModel trackModel = (TrackModel) objB;
+        TrackModel trackModel = (TrackModel) clickedItem;
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
         PlayerController playerController = PlayerController.instance;
         if (playerController != null) {
-            int i3 = 0;
+            int upNextIndex = 0;
             // Finds the first entry with the clicked trackId, so duplicates resolve to the
-            // earliest one. With no match, i3 ends at the list size.
+            // earliest one. With no match, upNextIndex ends at the list size.
             for (TrackModel next : playerUpNextView.queueItems) {
                 if (Intrinsics.areEqual(trackModel.trackId, next.trackId)) {
                     break;
                 }
-                i3++;
+                upNextIndex++;
             }
-            int i4 = i3 + 1;
+            int offset = upNextIndex + 1;
             MusicService musicService = playerController.service;
             if (musicService == null) {
                 return;
@@ -57,13 +57,13 @@ public final class UpNextClickListener implements OnItemClickListener {
             PlaybackQueue playbackQueue = musicService.getQueueManager();
             // Relies on queueItems listing the same items as playingList after currentIndex. For
             // example, currentIndex 3 and up-next position 2 give index 6.
-            int index = playbackQueue.currentIndex + i4;
+            int index = playbackQueue.currentIndex + offset;
             // An index past the end of playingList does nothing.
             if (index < playbackQueue.playingList.size()) {
-                Object objItem = playbackQueue.playingList.get(index);
-                Intrinsics.checkNotNullExpressionValue(objItem, "playingArrayList[index]");
+                Object queueItem = playbackQueue.playingList.get(index);
+                Intrinsics.checkNotNullExpressionValue(queueItem, "playingArrayList[index]");
 
-                MediaItemModel itemModel = (MediaItemModel) objItem;
+                MediaItemModel itemModel = (MediaItemModel) queueItem;
                 // Removing first and then inserting at currentIndex + 1 puts the item at 4 in the
                 // example. skip(1, true) then plays it.
                 playbackQueue.playingList.remove(index);
