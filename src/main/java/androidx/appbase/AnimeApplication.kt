@@ -4,22 +4,22 @@ import androidx.annotation.Keep
 import androidx.core.base.BaseApplication
 
 /**
- * The application named in the manifest. n holds the running instance; while o is true the
+ * The application named in the manifest. instance holds the running instance; while ignoreNotificationActions is true the
  * notification's next, previous and play actions are ignored.
  */
 @Keep
 class AnimeApplication : BaseApplication() {
 
     @JvmField
-    var o: Boolean = false
+    var ignoreNotificationActions: Boolean = false
 
     companion object {
         @JvmField
-        var n: AnimeApplication? = null
+        var instance: AnimeApplication? = null
     }
 
     override fun onCreate() {
-        n = this
+        instance = this
         super.onCreate()
     }
 }

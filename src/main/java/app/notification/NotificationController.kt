@@ -96,7 +96,7 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
     builder.setContentIntent(PendingIntent.getActivity(
         service,
         6800,
-        Intent(AnimeApplication.n, MainActivity::class.java),
+        Intent(AnimeApplication.instance, MainActivity::class.java),
         PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE))
     // Swiping the notification away sends the same stop broadcast as the Stop button.
     builder.setDeleteIntent(stopIntent)
@@ -128,13 +128,13 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
 
   /**
    * Pause and stop are always handled. Next, previous and play are dropped unless
-   * AnimeApplication.n?.o is false.
+   * AnimeApplication.instance?.ignoreNotificationActions is false.
    */
   override fun onReceive(context: Context, intent: Intent) {
     when (intent.action) {
       "ACTION_NEXT" -> {
-        // This is also false when AnimeApplication.n is null, so the button does nothing then.
-        if (AnimeApplication.n?.o == false) {
+        // This is also false when AnimeApplication.instance is null, so the button does nothing then.
+        if (AnimeApplication.instance?.ignoreNotificationActions == false) {
           if (PlayerController.instance == null) {
             PlayerController.instance = PlayerController()
           }
@@ -143,7 +143,7 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
         }
       }
       "ACTION_PREVIOUS" -> {
-        if (AnimeApplication.n?.o == false) {
+        if (AnimeApplication.instance?.ignoreNotificationActions == false) {
           if (PlayerController.instance == null) {
             PlayerController.instance = PlayerController()
           }
@@ -159,7 +159,7 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
         PlayerController.instance?.pause()
       }
       "ACTION_PLAY" -> {
-        if (AnimeApplication.n?.o == false) {
+        if (AnimeApplication.instance?.ignoreNotificationActions == false) {
           if (PlayerController.instance == null) {
             PlayerController.instance = PlayerController()
           }
