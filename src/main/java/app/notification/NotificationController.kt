@@ -204,14 +204,14 @@ class NotificationController(val service: MusicService) : BroadcastReceiver() {
         isRegistered = true
       }
 
-      val buildNotification = buildNotification(
+      val notification = buildNotification(
           mediaItem,
           (playbackState == 2
               || playbackState == 0))
       // The same id 104 is used for notify and startForeground, so repeated calls update one
       // notification instead of adding another.
-      notificationManager.notify(104, buildNotification)
-      service.startForeground(104, buildNotification)
+      notificationManager.notify(104, notification)
+      service.startForeground(104, notification)
     } catch (e: Exception) {
     }
   }

@@ -35,7 +35,7 @@ class VideoPlayer(
   var mediaItem: MediaItemModel? = null
   var container: ViewGroup? = null
   internal var isPrepared = false
-  internal var isPaused = true
+  internal var ignoreFocusGain = true
   internal var apiRequest: PlayTrackRequest? = null
 
   internal val noisyFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
@@ -141,7 +141,7 @@ class VideoPlayer(
     if (surfaceTexture != null) {
       mediaPlayer?.setSurface(Surface(surfaceTexture))
     }
-    isPaused = true
+    ignoreFocusGain = true
     mediaPlayer?.start()
     state = 0
   }
@@ -170,13 +170,13 @@ class VideoPlayer(
   override fun onAudioFocusChange(focusChange: Int) {
     when (focusChange) {
       AudioManager.AUDIOFOCUS_GAIN -> {
-        if (!isPaused) {
+        if (!ignoreFocusGain) {
           startPlayback()
           // As PlayerController.play: a resume starts the watcher, which shows the state again.
           PlayerController.instance?.service?.playerWatcher?.start()
         }
       }
-      // Full or transient loss pauses with isPaused true, so regaining focus does not resume.
+      // Full or transient loss pauses with ignoreFocusGain true, so regaining focus does not resume.
       // Ducking pauses with false, so AUDIOFOCUS_GAIN resumes.
       AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
         if ((mediaPlayer != null) && isPlayable) {
@@ -232,8 +232,8 @@ class VideoPlayer(
     pauseWithFlag(true)
   }
 
-  fun pauseWithFlag(pause: Boolean) {
-    isPaused = pause
+  fun pauseWithFlag(ignoreGain: Boolean) {
+    ignoreFocusGain = ignoreGain
     mediaPlayer?.pause()
     state = 1
   }
@@ -300,7 +300,7 @@ class VideoPlayer(
   init {
     // The player starts out paused.
     state = 1
-    isPaused = true
+    ignoreFocusGain = true
     textureView = TextureView(context)
     textureView?.surfaceTextureListener = textureListener
   }

@@ -11,8 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  * Stretches the bottom sheet to the full screen height each time the dialog is shown.
  */
 class ShowSheetListener(private val fragment: MusicSheetFragment) : DialogInterface.OnShowListener {
-    override fun onShow(di: DialogInterface?) {
-        val dialog = di as BottomSheetDialog
+    override fun onShow(dialogInterface: DialogInterface?) {
+        val dialog = dialogInterface as BottomSheetDialog
         val sheet: FrameLayout? = dialog.findViewById(R.id.design_bottom_sheet)
         // If the container is not found, the sheet keeps its default height and state.
         if (sheet != null) {
