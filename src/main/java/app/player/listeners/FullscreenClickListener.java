@@ -28,7 +28,6 @@ public final class FullscreenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlayerVideoView playerVideoView = this.videoView;
         Context context = this.context;
-        int i = PlayerVideoView.STATE_NONE;
         Intrinsics.checkNotNullParameter(playerVideoView, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         // Controls are hidden first, in both directions.

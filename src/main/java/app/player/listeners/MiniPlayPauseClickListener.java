@@ -2,8 +2,6 @@ package app.player.listeners;
 
 import android.view.View;
 
-import androidx.media.player.ui.PlayerMiniView;
-
 import app.player.control.PlayerController;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +18,6 @@ public final class MiniPlayPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = PlayerMiniView.NO_VALUE;
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.media.player.ui.PlayerMiniView;
-
 import kotlin.jvm.internal.Intrinsics;
 
 // Asks for the player view to switch from the mini state (1) to the expanded state (2)
@@ -19,7 +17,6 @@ public final class MiniStateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context context = this.context;
-        int i = PlayerMiniView.NO_VALUE;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intent intent = new Intent("NOTIFY_PLAYER_VIEW_STATE_CHANGED");
         // These state numbers match FullscreenClickListener, where 2 is the normal player view.

@@ -21,7 +21,6 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerVideoView playerVideoView = this.videoView;
-        int i = PlayerVideoView.STATE_NONE;
         Intrinsics.checkNotNullParameter(playerVideoView, "this$0");
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();

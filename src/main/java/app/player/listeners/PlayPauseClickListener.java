@@ -2,8 +2,6 @@ package app.player.listeners;
 
 import android.view.View;
 
-import androidx.media.player.ui.PlayerControlView;
-
 import app.player.control.PlayerController;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +16,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        int i = PlayerControlView.NO_VALUE;
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }

@@ -3,7 +3,6 @@ package app.player.listeners;
 import android.view.View;
 
 import androidx.media.player.service.MusicService;
-import androidx.media.player.ui.PlayerControlView;
 
 import app.player.control.PlayerController;
 
@@ -14,7 +13,6 @@ public final class PreviousClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        int i = PlayerControlView.NO_VALUE;
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }

@@ -21,8 +21,6 @@ public final class RepeatClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        PlayerControlView playerControlView = this.controlView;
-        int i = PlayerControlView.NO_VALUE;
         Intrinsics.checkNotNullParameter(this.controlView, "this$0");
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();

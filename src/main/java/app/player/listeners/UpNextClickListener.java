@@ -27,7 +27,6 @@ public final class UpNextClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PlayerUpNextView playerUpNextView = this.upNextView;
-        int i2 = PlayerUpNextView.NO_VALUE;
         Intrinsics.checkNotNullParameter(playerUpNextView, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
