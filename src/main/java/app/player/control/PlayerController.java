@@ -41,8 +41,7 @@ public final class PlayerController {
 
     public final void play() {
         if (this.service != null) {
-            PlaybackComponent playerControl = this.service.getPlayerControl();
-            playerControl.queue.playback.play();
+            this.service.getPlayerControl().queue.playback.play();
             // Resuming also starts the player watcher, while pause leaves the watcher alone.
             this.service.getPlayerWatcher().start();
         }
@@ -53,14 +52,12 @@ public final class PlayerController {
      */
     public final void setRepeatMode(int mode) {
         if (this.service != null) {
-            MusicService service = this.service;
             service.getQueueManager().repeatMode = mode;
         }
     }
 
     public final void setShuffleMode(int mode) {
         if (this.service != null) {
-            MusicService service = this.service;
             PlaybackQueue playbackQueue = service.getQueueManager();
             int oldMode = playbackQueue.shuffleMode;
             playbackQueue.shuffleMode = mode;
@@ -75,7 +72,6 @@ public final class PlayerController {
 
     public final void stop() {
         if (this.service != null) {
-            MusicService service = this.service;
             service.getQueueManager().playback.stop();
             PlayerWatcher playerWatcher = service.getPlayerWatcher();
             // Clears every pending callback and message on this handler, then posts a single
