@@ -39,7 +39,7 @@ open class MusicSheetFragment : BottomSheetDialogFragment() {
     // Set style and theme for DialogFragment
     init {
         // Set style and theme for DialogFragment
-        if (FragmentManager.isLoggingEnabled(2)) Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to $defaultStyle, ${R.style.AppTheme_BottomSheetTheme}")
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) Log.d("FragmentManager", "Setting style and theme for DialogFragment $this to $defaultStyle, ${R.style.AppTheme_BottomSheetTheme}")
         setStyle(defaultStyle, R.style.AppTheme_BottomSheetTheme)
     }
 
@@ -122,6 +122,6 @@ open class MusicSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        const val defaultStyle = 0 // STYLE_NORMAL
+        const val defaultStyle = STYLE_NORMAL
     }
 }

@@ -34,9 +34,9 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The item's track id is appended as the v parameter of the watch link.
                     intent.setData(Uri.parse(Intrinsics.stringPlus("https://m.youtube.com/watch?v=", currentItem.getTrackId())));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the view's
+                    // FLAG_ACTIVITY_NEW_TASK is needed because the view's
                     // context may not be an Activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     playerVideoView.getContext().startActivity(intent);
                 } catch (Exception ignored) {
                 }
