@@ -203,7 +203,7 @@ class VideoPlayer(
     textureView?.apply {
       val viewParent = parent ?: return
       val viewWidth = (viewParent as ViewGroup).width
-      val viewHeight = (viewParent as ViewGroup).height
+      val viewHeight = viewParent.height
       val viewRatio = viewHeight / viewWidth.toFloat()
       val videoRatio = videoHeight / videoWidth.toFloat()
       val scaleX: Float
