@@ -21,7 +21,6 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerVideoView playerVideoView = this.videoView;
-        int i = PlayerVideoView.STATE_NONE;
         Intrinsics.checkNotNullParameter(playerVideoView, "this$0");
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
@@ -35,9 +34,9 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The item's track id is appended as the v parameter of the watch link.
                     intent.setData(Uri.parse(Intrinsics.stringPlus("https://m.youtube.com/watch?v=", currentItem.getTrackId())));
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed because the view's
+                    // FLAG_ACTIVITY_NEW_TASK is needed because the view's
                     // context may not be an Activity.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     playerVideoView.getContext().startActivity(intent);
                 } catch (Exception ignored) {
                 }
@@ -46,10 +45,10 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
-        PlayerController playerController2 = PlayerController.instance;
+        PlayerController stateController = PlayerController.instance;
         Boolean zIsPlaying = null;
-        if (playerController2 != null) {
-            zIsPlaying = Boolean.valueOf(playerController2.isPlaying());
+        if (stateController != null) {
+            zIsPlaying = Boolean.valueOf(stateController.isPlaying());
         }
         Intrinsics.checkNotNull(zIsPlaying);
         // Pauses only when playing, counting states 2 and 0 as playing. When nothing is current,
@@ -58,9 +57,9 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
             if (PlayerController.instance == null) {
                 PlayerController.instance = new PlayerController();
             }
-            PlayerController playerController3 = PlayerController.instance;
-            if (playerController3 != null) {
-                playerController3.pause();
+            PlayerController pauseController = PlayerController.instance;
+            if (pauseController != null) {
+                pauseController.pause();
             }
         }
     }

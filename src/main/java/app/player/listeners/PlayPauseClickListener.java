@@ -2,8 +2,6 @@ package app.player.listeners;
 
 import android.view.View;
 
-import androidx.media.player.ui.PlayerControlView;
-
 import app.player.control.PlayerController;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +16,6 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        int i = PlayerControlView.NO_VALUE;
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
@@ -34,9 +31,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
             if (PlayerController.instance == null) {
                 PlayerController.instance = new PlayerController();
             }
-            PlayerController playerController2 = PlayerController.instance;
-            if (playerController2 != null) {
-                playerController2.pause();
+            PlayerController pauseController = PlayerController.instance;
+            if (pauseController != null) {
+                pauseController.pause();
                 return;
             }
             return;
@@ -44,9 +41,9 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
-        PlayerController playerController3 = PlayerController.instance;
-        if (playerController3 != null) {
-            playerController3.play();
+        PlayerController playController = PlayerController.instance;
+        if (playController != null) {
+            playController.play();
         }
     }
 }
