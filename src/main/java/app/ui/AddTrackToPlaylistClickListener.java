@@ -40,7 +40,7 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_to_playlist_successfully), Toast.LENGTH_SHORT)
                     .show();
         }
-        // Two back-stack entries are popped only when an activity is attached, while D0 on the
+        // Two back-stack entries are popped only when an activity is attached, while dismiss on the
         // fragment runs in every case.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {

@@ -61,7 +61,7 @@ class AnimeFragment : MusicPlaybackFragment() {
 
     override fun onResume() {
         super.onResume()
-        // An interstitial is requested every time this runs. It is skipped while c() is null or
+        // An interstitial is requested every time this runs. It is skipped while getActivity() is null or
         // AdManager.get() returns null.
         val activity = activity
         if (activity != null) {
@@ -74,7 +74,7 @@ class AnimeFragment : MusicPlaybackFragment() {
         refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         refreshLayout.setOnRefreshListener(RefreshListener(this))
         val recyclerView = binding.rvAnime
-        // This layout manager uses the RecyclerView's own context rather than l0().
+        // This layout manager uses the RecyclerView's own context rather than requireContext().
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter

@@ -21,7 +21,7 @@ class CreatePlaylistDialogFragment : MusicDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_create_playlist, container, false)
             binding = DialogCreatePlaylistBinding.bind(view)
-            // Touches on the dialog window's decor view go to OutsideTouchListener; both dialog
+            // Touches on the dialog window's decor view go to HideKeyboardOnTouchListener; both dialog
             // and window must be non-null here or this throws.
             dialog!!.window!!.decorView.setOnTouchListener(
                 HideKeyboardOnTouchListener (

@@ -13,7 +13,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The fragment is used through its f.q.q1.l type; the clicked view is ignored.
+        // The fragment is used through its DialogFragment type; the clicked view is ignored.
         DialogFragment dialog = this.fragment;
         int defaultFlag = CreatePlaylistDialogFragment.DEFAULT_FLAG;
         dialog.dismiss();

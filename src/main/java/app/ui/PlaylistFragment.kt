@@ -28,7 +28,7 @@ class PlaylistFragment : MusicSheetFragment() {
     fun loadTracks() {
         // The refresh spinner shows only until the first load has completed.
         binding.refreshLayout.isRefreshing = !isLoadMore
-        // loader is created in J. If J has not run, nothing is requested.
+        // loader is created in onCreate. If onCreate has not run, nothing is requested.
         loader?.apply {
             // The playlist's id is sent as the query; the server answers with that playlist's tracks.
             setQuery(playlist?.playlistId)

@@ -20,7 +20,7 @@ public final class PlaylistItemClickListener implements OnItemClickListener {
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LibraryFragment fragment = this.fragment;
         int defaultFlag = LibraryFragment.DEFAULT_FLAG;
-        // Copies tracks so later changes to fragment.tracks do not reach the list handed to
+        // Copies tracks so later changes to fragment.trackList do not reach the list handed to
         // playTracks.
         ArrayList<TrackModel> list = new ArrayList<>();
         list.addAll(fragment.trackList);

@@ -44,7 +44,7 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
             if (adapter == null) {
                 return;
             }
-            // New rows go to the adapter through q when appending and D otherwise, and the
+            // New rows go to the adapter through addData when appending and setList otherwise, and the
             // load-more footer is settled when appending.
             if (list.size() > 0) {
                 if (fragment.isRefreshLoad) {
@@ -55,7 +55,7 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
                 adapter.setList(list);
                 return;
             }
-            // An empty filtered page calls f on the load-more module only while it is still
+            // An empty filtered page calls loadMoreComplete on the load-more module only while it is still
             // Loading.
             fragment.binding.refreshLayout.setRefreshing(false);
             if (adapter.getLoadMoreModule().getLoadMoreStatus() != loading) {
