@@ -50,7 +50,7 @@ class LibraryFragment : MusicPlaybackFragment() {
         libraryAdapter = LibraryAdapter(trackList).apply {
             // Taps on ivMore go to the child click listener, not the item listener.
             addChildClickViewIds(R.id.ivMore)
-            setOnItemClickListener(PlaylistItemClickListener(this@LibraryFragment))
+            setOnItemClickListener(RecentTrackClickListener(this@LibraryFragment))
             setOnItemChildClickListener(LibraryMoreClickListener(this@LibraryFragment))
         }
         recentAdapter = RecentAdapter(playlistItems).apply {

@@ -96,7 +96,7 @@ class PlaylistDetailFragment : MusicSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.coverImage.setOnClickListener(CoverClickListener(this))
+        binding.coverImage.setOnClickListener(BackClickListener(this))
         binding.subtitleText.text = playlistModel?.title
         // The !! throws if playlistModel or its trackCount is null. A count below 2 (0 or 1) uses
         // the singular string, for example 1 gives n_track and 5 gives n_tracks.

@@ -46,7 +46,7 @@ class PlaylistFragment : MusicSheetFragment() {
         adapter?.apply {
             addChildClickViewIds(R.id.ivMore)
             setOnItemChildClickListener(MoreMenuClickListener(this@PlaylistFragment))
-            setOnItemClickListener(ItemClickListener2(this@PlaylistFragment))
+            setOnItemClickListener(PlaylistTrackClickListener(this@PlaylistFragment))
             loadMoreModule.loadMoreView = PlaylistLoadMoreView()
             loadMoreModule.isAutoLoadMore = false
             loadMoreModule.setOnLoadMoreListener(ReloadAction(this@PlaylistFragment))

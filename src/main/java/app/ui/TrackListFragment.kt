@@ -39,7 +39,7 @@ class TrackListFragment : MusicSheetFragment() {
         )
         adapter!!.addChildClickViewIds(R.id.ivMore)
         adapter!!.onItemClickListener =
-            ItemClickListener(this)
+            TrackListItemClickListener(this)
         adapter!!.onItemChildClickListener =
             MoreMenuItemClickListener(this)
         // The load-more view and listener are set up before enableLoadMore(true) turns paging on.
@@ -68,7 +68,7 @@ class TrackListFragment : MusicSheetFragment() {
         searchRequest?.apply {
             setQuery("anime music live")
             type = 2
-            callback = PlaylistLoadStateListener(this@TrackListFragment)
+            callback = TrackListResponseListener(this@TrackListFragment)
             execute(callback)
         }
     }

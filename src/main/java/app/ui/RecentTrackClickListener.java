@@ -9,10 +9,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
-public final class PlaylistItemClickListener implements OnItemClickListener {
+public final class RecentTrackClickListener implements OnItemClickListener {
     public final LibraryFragment fragment;
 
-    public PlaylistItemClickListener(LibraryFragment fragment) {
+    public RecentTrackClickListener(LibraryFragment fragment) {
         this.fragment = fragment;
     }
 

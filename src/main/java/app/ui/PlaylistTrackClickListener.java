@@ -5,10 +5,10 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class ItemClickListener2 implements OnItemClickListener {
+public final class PlaylistTrackClickListener implements OnItemClickListener {
     public final PlaylistFragment fragment;
 
-    public ItemClickListener2(PlaylistFragment fragment) {
+    public PlaylistTrackClickListener(PlaylistFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * The back button of a local playlist: closes the sheet.
  */
-class CoverClickListener(private val thisFragment: PlaylistDetailFragment) : View.OnClickListener {
+class BackClickListener(private val thisFragment: PlaylistDetailFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         thisFragment.dismiss()
     }

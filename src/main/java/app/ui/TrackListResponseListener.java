@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
-public final class PlaylistLoadStateListener implements OnResponseListener {
+public final class TrackListResponseListener implements OnResponseListener {
     public final TrackListFragment fragment;
 
     @Override
@@ -87,7 +87,7 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
         loadMoreModule.loadMoreComplete();
     }
 
-    public PlaylistLoadStateListener(TrackListFragment fragment) {
+    public TrackListResponseListener(TrackListFragment fragment) {
         this.fragment = fragment;
     }
 }

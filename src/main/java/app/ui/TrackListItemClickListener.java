@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class ItemClickListener implements OnItemClickListener {
+public final class TrackListItemClickListener implements OnItemClickListener {
     public final TrackListFragment fragment;
 
     @Override
@@ -15,7 +15,7 @@ public final class ItemClickListener implements OnItemClickListener {
         fragment.playTracks(fragment.tracks, position, false);
     }
 
-    public ItemClickListener(TrackListFragment fragment) {
+    public TrackListItemClickListener(TrackListFragment fragment) {
         this.fragment = fragment;
     }
 }
