@@ -26,9 +26,9 @@ class LibraryFragment : MusicPlaybackFragment() {
 
     lateinit var binding: FragmentLibraryBinding
     @JvmField
-    var libraryAdapter: LibraryAdapter? = null
+    var recentTracksAdapter: LibraryAdapter? = null
     @JvmField
-    var recentAdapter: RecentAdapter? = null
+    var playlistAdapter: RecentAdapter? = null
     @JvmField
     var trackList = ArrayList<TrackModel>()
     @JvmField
@@ -47,13 +47,13 @@ class LibraryFragment : MusicPlaybackFragment() {
         super.onCreate(savedInstanceState)
         // Adapters are built in onCreate, before any view exists, and wrap trackList and
         // playlistItems directly; those lists must be changed in place, not reassigned.
-        libraryAdapter = LibraryAdapter(trackList).apply {
+        recentTracksAdapter = LibraryAdapter(trackList).apply {
             // Taps on ivMore go to the child click listener, not the item listener.
             addChildClickViewIds(R.id.ivMore)
             setOnItemClickListener(RecentTrackClickListener(this@LibraryFragment))
             setOnItemChildClickListener(LibraryMoreClickListener(this@LibraryFragment))
         }
-        recentAdapter = RecentAdapter(playlistItems).apply {
+        playlistAdapter = RecentAdapter(playlistItems).apply {
             addChildClickViewIds(R.id.ivMore)
             setOnItemClickListener(RecentClickListener(this@LibraryFragment))
             setOnItemChildClickListener(PlaylistMoreMenuListener(this@LibraryFragment))
@@ -78,15 +78,15 @@ class LibraryFragment : MusicPlaybackFragment() {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(SpaceItemDecoration(resources.getDimensionPixelOffset(R.dimen.space_16dp)))
             setHasFixedSize(true)
-            adapter = libraryAdapter
+            adapter = recentTracksAdapter
         }
         // rvLibrary is nullable in the binding; this setup is skipped when it is null.
         binding.rvLibrary?.apply {
             layoutManager = LinearLayoutManager(this@LibraryFragment.context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
-            adapter = recentAdapter
+            adapter = playlistAdapter
         }
-        libraryAdapter?.setEmptyView(R.layout.layout_recently_empty_view)
+        recentTracksAdapter?.setEmptyView(R.layout.layout_recently_empty_view)
         // Both observers use the activity as lifecycle owner, not the fragment's view.
         viewModel.repository.dao.getPlaylists().observe(requireActivity(), PlaylistsObserver(this))
         viewModel.repository.dao.getRecentTracks().observe(requireActivity(), RecentTracksObserver(this))

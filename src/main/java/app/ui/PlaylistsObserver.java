@@ -32,7 +32,7 @@ public final class PlaylistsObserver implements Observer {
         for (PlaylistModel playlist : (List<PlaylistModel>) list) {
             fragment.playlistItems.add(new TrackListItem(2, playlist));
         }
-        RecyclerView.Adapter<?> playlistAdapter = fragment.recentAdapter;
+        RecyclerView.Adapter<?> playlistAdapter = fragment.playlistAdapter;
         if (playlistAdapter != null) {
             // Notifies the adapter's observers that the whole data set changed
             playlistAdapter.notifyDataSetChanged();

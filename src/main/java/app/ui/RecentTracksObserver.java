@@ -21,8 +21,8 @@ public final class RecentTracksObserver implements Observer {
     public final void onChanged(Object obj) {
         fragment.trackList.clear();
         fragment.trackList.addAll((List<TrackModel>) obj);
-        if (fragment.libraryAdapter != null) {
-            fragment.libraryAdapter.notifyDataSetChanged();
+        if (fragment.recentTracksAdapter != null) {
+            fragment.recentTracksAdapter.notifyDataSetChanged();
         }
     }
 }
