@@ -16,7 +16,6 @@ public final class ClearSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SearchFragment fragment = this.fragment;
-        int defaultFlag = SearchFragment.DEFAULT_FLAG;
         SearchFragmentBinding binding = fragment.binding;
         // Emptying the input brings back the recent searches in place of the results.
         binding.searchInput.setText("");

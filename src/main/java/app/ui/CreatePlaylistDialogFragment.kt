@@ -14,10 +14,6 @@ class CreatePlaylistDialogFragment : MusicDialogFragment() {
 
     lateinit var binding: DialogCreatePlaylistBinding
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_create_playlist, container, false)
             binding = DialogCreatePlaylistBinding.bind(view)

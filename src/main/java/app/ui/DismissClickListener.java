@@ -15,7 +15,6 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The fragment is used through its DialogFragment type; the clicked view is ignored.
         DialogFragment dialog = this.fragment;
-        int defaultFlag = CreatePlaylistDialogFragment.DEFAULT_FLAG;
         dialog.dismiss();
     }
 }

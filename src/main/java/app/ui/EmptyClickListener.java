@@ -11,6 +11,5 @@ public final class EmptyClickListener implements View.OnClickListener {
     // Consumes the click without any further action.
     @Override
     public final void onClick(View view) {
-        int defaultFlag = CreatePlaylistDialogFragment.DEFAULT_FLAG;
     }
 }

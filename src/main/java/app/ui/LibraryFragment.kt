@@ -20,10 +20,6 @@ import com.mediation.ads.AdManager
 
 class LibraryFragment : MusicPlaybackFragment() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     lateinit var binding: FragmentLibraryBinding
     @JvmField
     var recentTracksAdapter: LibraryAdapter? = null

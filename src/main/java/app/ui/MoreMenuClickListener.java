@@ -18,7 +18,6 @@ public final class MoreMenuClickListener implements b.a.a.a.a.e.a {
     @Override
     public final void a(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment fragment = this.fragment;
-        int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Only clicks on ivMore open the menu; other child views do nothing. Delete is hidden, and
         // the action keeps the row position.
         if (view.getId() == R.id.ivMore) {

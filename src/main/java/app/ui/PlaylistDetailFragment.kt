@@ -125,8 +125,4 @@ class PlaylistDetailFragment : MusicSheetFragment() {
         dismiss()
     }
 
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
 }

@@ -19,7 +19,6 @@ public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
     @Override
     public final void a(BaseQuickAdapter adapter, View view, int position) {
         LibraryFragment fragment = this.fragment;
-        int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         if (view.getId() == R.id.ivMore) {
             // Row 0 of playlistItems holds the create-new-playlist title, not a PlaylistModel, so
             // ivMore must only appear on playlist rows. Add-to and share are hidden here.

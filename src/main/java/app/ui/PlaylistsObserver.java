@@ -22,7 +22,6 @@ public final class PlaylistsObserver implements Observer {
     public final void onChanged(Object obj) {
         LibraryFragment fragment = this.fragment;
         List list = (List) obj;
-        int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         // Rebuilt from scratch on every update. Row 0 is always the create-new-playlist entry
         // (type 1), then one type 2 row per playlist. An empty list leaves only that entry.
         fragment.playlistItems.clear();

@@ -19,7 +19,6 @@ public final class RecentTrackClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         LibraryFragment fragment = this.fragment;
-        int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         // Copies tracks so later changes to fragment.trackList do not reach the list handed to
         // playTracks.
         ArrayList<TrackModel> list = new ArrayList<>();
