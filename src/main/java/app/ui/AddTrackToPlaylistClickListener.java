@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.animemusic.nightcore.anime.R;
 
@@ -26,7 +25,6 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        SelectTracksFragment fragment = this.fragment;
         // With nothing selected there is no insert and no toast, but the screen still closes.
         if (fragment.selectableTracks.size() > 0) {
             MusicViewModel viewModel = fragment.getViewModel();
@@ -44,8 +42,7 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
         // fragment runs in every case.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            FragmentUtils.popBackStack(supportFragmentManager, 2);
+            FragmentUtils.popBackStack(activity.getSupportFragmentManager(), 2);
         }
         fragment.dismiss();
     }

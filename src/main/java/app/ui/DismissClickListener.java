@@ -14,7 +14,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment is used through its DialogFragment type; the clicked view is ignored.
-        DialogFragment dialog = this.fragment;
-        dialog.dismiss();
+        fragment.dismiss();
     }
 }

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.animemusic.nightcore.anime.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.item.TrackListItem;
@@ -23,10 +22,9 @@ public final class PlaylistListObserver implements Observer {
     public final void onChanged(Object o) {
         List<PlaylistModel> playlistList = (List<PlaylistModel>) o;
         fragment.selectableItems.clear();
-        ArrayList<TrackListItem> items = fragment.selectableItems;
         String title = fragment.getString(R.string.create_new_playlist);
         // Item type 1 is the "create new playlist" entry, type 2 an existing playlist
-        items.add(new TrackListItem(1, title));
+        fragment.selectableItems.add(new TrackListItem(1, title));
         for (PlaylistModel playlist : playlistList) {
             fragment.selectableItems.add(new TrackListItem(2, playlist));
         }

@@ -14,7 +14,6 @@ public final class PlaylistTrackClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PlaylistFragment fragment = this.fragment;
         // Passes fragment.tracks itself, not a copy, and starts playback at the clicked position.
         fragment.playTracks(fragment.tracks, position, false);
     }

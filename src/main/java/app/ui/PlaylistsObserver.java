@@ -8,7 +8,6 @@ import app.model.PlaylistModel;
 
 import com.animemusic.nightcore.anime.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public final class PlaylistsObserver implements Observer {
@@ -20,14 +19,12 @@ public final class PlaylistsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        LibraryFragment fragment = this.fragment;
         List list = (List) obj;
         // Rebuilt from scratch on every update. Row 0 is always the create-new-playlist entry
         // (type 1), then one type 2 row per playlist. An empty list leaves only that entry.
         fragment.playlistItems.clear();
-        ArrayList<TrackListItem> playlistItems = fragment.playlistItems;
         String title = fragment.getString(R.string.create_new_playlist);
-        playlistItems.add(new TrackListItem(1, title));
+        fragment.playlistItems.add(new TrackListItem(1, title));
         for (PlaylistModel playlist : (List<PlaylistModel>) list) {
             fragment.playlistItems.add(new TrackListItem(2, playlist));
         }

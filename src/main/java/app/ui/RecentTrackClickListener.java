@@ -18,7 +18,6 @@ public final class RecentTrackClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LibraryFragment fragment = this.fragment;
         // Copies tracks so later changes to fragment.trackList do not reach the list handed to
         // playTracks.
         ArrayList<TrackModel> list = new ArrayList<>();

@@ -2,7 +2,6 @@ package app.ui;
 
 import java.util.ArrayList;
 
-import app.binding.PlaylistFragmentBinding;
 import app.model.TrackModel;
 import app.request.SearchRequest;
 import app.core.BaseResponse;
@@ -17,13 +16,11 @@ public final class TrackListResponseListener implements OnResponseListener {
 
     @Override
     public final void onResponse(BaseResponse baseResponse) {
-        TrackListFragment fragment = this.fragment;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) baseResponse;
         LoadMoreStatus loading = LoadMoreStatus.Loading;
-        PlaylistFragmentBinding binding = fragment.binding;
         LoadMoreStatus status = null;
         // Every response stops the pull-to-refresh spinner first.
-        binding.refreshLayout.setRefreshing(false);
+        fragment.binding.refreshLayout.setRefreshing(false);
         BaseLoadMoreModule loadMoreModule;
         // A successful answer fills the list; a failed one only settles a pending load-more.
         if (response.status == 0) {
