@@ -11,8 +11,6 @@ import app.util.AppUtils2;
 
 import com.animemusic.nightcore.anime.R;
 
-import java.util.Arrays;
-
 /**
  * Menu actions for the track at position in the playlist's tracks; position must be a valid
  * index there.
@@ -36,17 +34,16 @@ public final class PlaylistTrackMenuAction implements MenuActions {
         String trackId = this.fragment.tracks.get(this.position).trackId;
         String url = "https://www.youtube.com/watch?v=" + trackId;
         // The share_content string, the app name and a period, then a new line and the watch URL.
-        String format = String.format("%s %s.\n%s", Arrays.copyOf(new Object[]{context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), url}, 3));
-        Intent intent = new Intent("android.intent.action.SEND");
+        String text = String.format("%s %s.\n%s", context.getResources().getString(R.string.share_content), AppUtils.getAppName(context), url);
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.SUBJECT", context.getString(R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", format);
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, text);
         context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
     }
 
     @Override
     public void showDetails() {
-        PlaylistFragment fragment = this.fragment;
         TrackModel track = fragment.tracks.get(this.position);
         // Opens the add-to-playlist sheet for the track.
         AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");
