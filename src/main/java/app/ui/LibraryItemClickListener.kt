@@ -32,11 +32,11 @@ class LibraryItemClickListener(
             // remove.
             isChecked = !isChecked
             // update playlist selection status
-            val trackList = item.data as PlaylistModel
+            val playlist = item.data as PlaylistModel
             if (isChecked) {
-                fragment.selectableTracks.add(trackList)
+                fragment.selectableTracks.add(playlist)
             } else {
-                fragment.selectableTracks.remove(trackList)
+                fragment.selectableTracks.remove(playlist)
             }
         }
     }
