@@ -24,7 +24,7 @@ class CreatePlaylistClickListener(private val thisFragment : CreatePlaylistDialo
                 thisFragment.requireContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // The keyboard is hidden here, which is why hideDialog is told not to hide it again.
-            imm.hideSoftInputFromWindow(binding.nameInput.getWindowToken(), 0)
+            imm.hideSoftInputFromWindow(binding.nameInput.windowToken, 0)
             val viewModel = thisFragment.viewModel
             // A random UUID is the playlist id, so playlists with the same name stay separate.
             val playlist =
