@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import com.animemusic.nightcore.anime.R;
 
@@ -26,7 +25,6 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        SelectTracksFragment fragment = this.fragment;
         // With nothing selected there is no insert and no toast, but the screen still closes.
         if (fragment.selectedPlaylists.size() > 0) {
             MusicViewModel viewModel = fragment.getViewModel();
@@ -40,12 +38,11 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_to_playlist_successfully), Toast.LENGTH_SHORT)
                     .show();
         }
-        // Two back-stack entries are popped only when an activity is attached, while D0 on the
+        // Two back-stack entries are popped only when an activity is attached, while dismiss on the
         // fragment runs in every case.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            FragmentUtils.popBackStack(supportFragmentManager, 2);
+            FragmentUtils.popBackStack(activity.getSupportFragmentManager(), 2);
         }
         fragment.dismiss();
     }

@@ -14,14 +14,10 @@ class CreatePlaylistDialogFragment : MusicDialogFragment() {
 
     lateinit var binding: DialogCreatePlaylistBinding
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_create_playlist, container, false)
             binding = DialogCreatePlaylistBinding.bind(view)
-            // Touches on the dialog window's decor view go to OutsideTouchListener; both dialog
+            // Touches on the dialog window's decor view go to HideKeyboardOnTouchListener; both dialog
             // and window must be non-null here or this throws.
             dialog!!.window!!.decorView.setOnTouchListener(
                 HideKeyboardOnTouchListener (
@@ -33,7 +29,7 @@ class CreatePlaylistDialogFragment : MusicDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_FORCED)
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_NOT_ALWAYS)
         binding.nameInput.requestFocus()
         binding.tvOk.setOnClickListener(
             CreatePlaylistClickListener (

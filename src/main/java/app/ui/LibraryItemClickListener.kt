@@ -32,11 +32,11 @@ class LibraryItemClickListener(
             // remove.
             isChecked = !isChecked
             // update playlist selection status
-            val trackList = item.data as PlaylistModel
+            val playlist = item.data as PlaylistModel
             if (isChecked) {
-                fragment.selectedPlaylists.add(trackList)
+                fragment.selectedPlaylists.add(playlist)
             } else {
-                fragment.selectedPlaylists.remove(trackList)
+                fragment.selectedPlaylists.remove(playlist)
             }
         }
     }

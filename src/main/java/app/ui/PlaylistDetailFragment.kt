@@ -96,7 +96,7 @@ class PlaylistDetailFragment : MusicSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backButton.setOnClickListener(CoverClickListener(this))
+        binding.backButton.setOnClickListener(BackClickListener(this))
         binding.titleText.text = playlistModel?.title
         // The !! throws if playlistModel or its trackCount is null. A count below 2 (0 or 1) uses
         // the singular string, for example 1 gives n_track and 5 gives n_tracks.
@@ -123,10 +123,6 @@ class PlaylistDetailFragment : MusicSheetFragment() {
     // Without a playlist there is nothing to show, so the sheet is dismissed.
     private fun handleMissingPlaylist() {
         dismiss()
-    }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -9,18 +9,16 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
-public final class PlaylistItemClickListener implements OnItemClickListener {
+public final class RecentTrackClickListener implements OnItemClickListener {
     public final LibraryFragment fragment;
 
-    public PlaylistItemClickListener(LibraryFragment fragment) {
+    public RecentTrackClickListener(LibraryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LibraryFragment fragment = this.fragment;
-        int defaultFlag = LibraryFragment.DEFAULT_FLAG;
-        // Copies tracks so later changes to fragment.tracks do not reach the list handed to
+        // Copies tracks so later changes to fragment.trackList do not reach the list handed to
         // playTracks.
         ArrayList<TrackModel> list = new ArrayList<>();
         list.addAll(fragment.trackList);

@@ -2,7 +2,6 @@ package app.ui;
 
 import java.util.ArrayList;
 
-import app.binding.PlaylistFragmentBinding;
 import app.model.TrackModel;
 import app.request.SearchRequest;
 import app.core.BaseResponse;
@@ -12,18 +11,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
-public final class PlaylistLoadStateListener implements OnResponseListener {
+public final class TrackListResponseListener implements OnResponseListener {
     public final TrackListFragment fragment;
 
     @Override
     public final void onResponse(BaseResponse baseResponse) {
-        TrackListFragment fragment = this.fragment;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) baseResponse;
         LoadMoreStatus loading = LoadMoreStatus.Loading;
-        PlaylistFragmentBinding binding = fragment.binding;
         LoadMoreStatus status = null;
         // Every response stops the pull-to-refresh spinner first.
-        binding.refreshLayout.setRefreshing(false);
+        fragment.binding.refreshLayout.setRefreshing(false);
         BaseLoadMoreModule loadMoreModule;
         // A successful answer fills the list; a failed one only settles a pending load-more.
         if (response.status == 0) {
@@ -44,7 +41,7 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
             if (adapter == null) {
                 return;
             }
-            // New rows go to the adapter through q when appending and D otherwise, and the
+            // New rows go to the adapter through addData when appending and setList otherwise, and the
             // load-more footer is settled when appending.
             if (list.size() > 0) {
                 if (fragment.isLoadMore) {
@@ -55,7 +52,7 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
                 adapter.setList(list);
                 return;
             }
-            // An empty filtered page calls f on the load-more module only while it is still
+            // An empty filtered page calls loadMoreComplete on the load-more module only while it is still
             // Loading.
             fragment.binding.refreshLayout.setRefreshing(false);
             if (adapter.getLoadMoreModule().getLoadMoreStatus() != loading) {
@@ -87,7 +84,7 @@ public final class PlaylistLoadStateListener implements OnResponseListener {
         loadMoreModule.loadMoreComplete();
     }
 
-    public PlaylistLoadStateListener(TrackListFragment fragment) {
+    public TrackListResponseListener(TrackListFragment fragment) {
         this.fragment = fragment;
     }
 }

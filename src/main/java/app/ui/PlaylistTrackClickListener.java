@@ -5,17 +5,15 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-public final class ItemClickListener2 implements OnItemClickListener {
+public final class PlaylistTrackClickListener implements OnItemClickListener {
     public final PlaylistFragment fragment;
 
-    public ItemClickListener2(PlaylistFragment fragment) {
+    public PlaylistTrackClickListener(PlaylistFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PlaylistFragment fragment = this.fragment;
-        int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Passes fragment.tracks itself, not a copy, and starts playback at the clicked position.
         fragment.playTracks(fragment.tracks, position, false);
     }
