@@ -7,8 +7,9 @@ import androidx.customview.TrendingView;
 import app.playlist.Playlist;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class TrendingItemClickListener implements b.a.a.a.a.e.a {
+public final class TrendingItemClickListener implements OnItemChildClickListener {
     public final TrendingView trendingView;
 
     public TrendingItemClickListener(TrendingView trendingView) {
@@ -16,7 +17,7 @@ public final class TrendingItemClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TrendingView trendingView = this.trendingView;
         int style = TrendingView.DEFAULT_STYLE;
         // The position indexes dataList as shown, so it must follow the adapter's order, and an

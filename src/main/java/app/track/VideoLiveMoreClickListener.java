@@ -9,8 +9,9 @@ import app.widget.TrackPopupMenu;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class VideoLiveMoreClickListener implements b.a.a.a.a.e.a {
+public final class VideoLiveMoreClickListener implements OnItemChildClickListener {
     public final Context context;
     public final VideoLiveView videoLiveView;
 
@@ -20,7 +21,7 @@ public final class VideoLiveMoreClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Context context = this.context;
         VideoLiveView videoLiveView = this.videoLiveView;
         int style = VideoLiveView.DEFAULT_STYLE;

@@ -9,8 +9,9 @@ import app.widget.TrackPopupMenu;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class VideoNormalMoreClickListener implements b.a.a.a.a.e.a {
+public final class VideoNormalMoreClickListener implements OnItemChildClickListener {
     public final Context context;
     public final VideoNormalView videoNormalView;
 
@@ -20,7 +21,7 @@ public final class VideoNormalMoreClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Context context = this.context;
         VideoNormalView videoNormalView = this.videoNormalView;
         int style = VideoNormalView.DEFAULT_STYLE;

@@ -7,8 +7,9 @@ import app.menu.MoreMenu;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class MoreMenuClickListener implements b.a.a.a.a.e.a {
+public final class MoreMenuClickListener implements OnItemChildClickListener {
     public final PlaylistFragment fragment;
 
     public MoreMenuClickListener(PlaylistFragment fragment) {
@@ -16,7 +17,7 @@ public final class MoreMenuClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         PlaylistFragment fragment = this.fragment;
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Only clicks on ivMore open the menu; other child views do nothing. Delete is hidden, and

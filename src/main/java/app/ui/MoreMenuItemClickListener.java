@@ -5,14 +5,15 @@ import android.view.View;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.menu.MoreMenu;
 
-public final class MoreMenuItemClickListener implements b.a.a.a.a.e.a {
+public final class MoreMenuItemClickListener implements OnItemChildClickListener {
     public final TrackListFragment fragment;
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the ivMore view in a row opens the menu. It hides the delete entry and is bound to
         // this row's position.
         if (view.getId() == R.id.ivMore) {

@@ -8,8 +8,9 @@ import app.model.PlaylistModel;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
+public final class PlaylistMoreMenuListener implements OnItemChildClickListener {
     public final LibraryFragment fragment;
 
     public PlaylistMoreMenuListener(LibraryFragment fragment) {
@@ -17,7 +18,7 @@ public final class PlaylistMoreMenuListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         LibraryFragment fragment = this.fragment;
         int defaultFlag = LibraryFragment.DEFAULT_FLAG;
         if (view.getId() == R.id.ivMore) {

@@ -9,12 +9,13 @@ import app.menu.MoreMenu;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import java.util.List;
 
 import org.json.JSONArray;
 
-public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
+public final class RecentSearchItemClickListener implements OnItemChildClickListener {
     public final SearchFragment fragment;
 
     public RecentSearchItemClickListener(SearchFragment fragment) {
@@ -22,7 +23,7 @@ public final class RecentSearchItemClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         SearchFragment fragment = this.fragment;
         int defaultFlag = SearchFragment.DEFAULT_FLAG;
         int id = view.getId();
