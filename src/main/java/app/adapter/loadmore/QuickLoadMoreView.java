@@ -1,4 +1,4 @@
-package b.a.a.a.a.f;
+package app.adapter.loadmore;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each getter picks one load-more state's view out of the holder by id: b complete, c end, d fail,
- * e loading.
+ * Each getter picks one load-more state's view out of the holder by id: getLoadComplete complete,
+ * getLoadEndView end, getLoadFailView fail, getLoadingView loading.
  */
-public final class c extends BaseLoadMoreView {
+public final class QuickLoadMoreView extends BaseLoadMoreView {
 	@Override
 	public View getLoadComplete(BaseViewHolder holder) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
