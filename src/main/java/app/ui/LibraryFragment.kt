@@ -11,7 +11,7 @@ import app.adapter.LibraryAdapter
 import app.adapter.RecentAdapter
 import app.binding.FragmentLibraryBinding
 import app.decoration.SpaceItemDecoration
-import app.model.TrackListItem
+import app.item.TrackListItem
 import app.model.TrackModel
 import app.music.viewmodel.MusicViewModel
 import app.sheet.MusicPlaybackFragment

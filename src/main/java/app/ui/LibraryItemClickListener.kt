@@ -5,7 +5,7 @@ import android.widget.CheckBox
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.model.PlaylistModel
-import app.model.TrackListItem
+import app.item.TrackListItem
 import com.animemusic.nightcore.anime.R
 
 class LibraryItemClickListener(

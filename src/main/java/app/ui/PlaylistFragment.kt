@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LoadMoreTrackAdapter
 import app.binding.PlaylistFragmentBinding
-import app.item.PlaylistItem
+import app.model.PlaylistModel
 import app.model.TrackModel
 import app.request.SearchRequest
 import app.sheet.MusicSheetFragment
@@ -19,7 +19,7 @@ class PlaylistFragment : MusicSheetFragment() {
     var tracks: ArrayList<TrackModel> = ArrayList()
     @JvmField
     var adapter: LoadMoreTrackAdapter? = null
-    var playlist: PlaylistItem? = null
+    var playlist: PlaylistModel? = null
     var loader: SearchRequest? = null
     @JvmField
     var isLoadMore = false

@@ -22,14 +22,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.SearchHistoryAdapter
 import app.adapter.SuggestionAdapter
 import app.binding.SearchFragmentBinding
-import app.model.RecentSearchItem
+import app.item.SearchListItem
 import app.model.TrackModel
 import app.request.SearchLoader
 import app.request.SearchRequest
 import app.request.SearchTask
 import app.sheet.MusicPlaybackFragment
 import com.animemusic.nightcore.anime.R
-import app.adapter.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mediation.ads.AdManager
@@ -253,12 +253,12 @@ class SearchFragment : MusicPlaybackFragment() {
 
 
 
-    fun loadRecentSearches(): ArrayList<RecentSearchItem> {
+    fun loadRecentSearches(): ArrayList<SearchListItem> {
         // Each stored string becomes a type 1 history row, in stored order.
         val values = PrefsUtils.getJSONArrayString("PREFS_RECENTLY_SEARCH")
-        val recentSearchItems = ArrayList<RecentSearchItem>()
+        val recentSearchItems = ArrayList<SearchListItem>()
         for (value in values) {
-            recentSearchItems.add(RecentSearchItem(1, value))
+            recentSearchItems.add(SearchListItem(1, value))
         }
         return recentSearchItems
     }

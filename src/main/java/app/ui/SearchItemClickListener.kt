@@ -1,15 +1,15 @@
 package app.ui
 
 import android.view.View
-import app.item.SearchMultiItemModel
+import app.item.SearchListItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class SearchItemClickListener(val owner: SearchFragment) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The cast assumes every row in this adapter is a SearchMultiItemModel.
-        val item = adapter.data[position] as SearchMultiItemModel
+        // The cast assumes every row in this adapter is a SearchListItem.
+        val item = adapter.data[position] as SearchListItem
         when (item.type) {
             1 -> {
                 val text = item.value as String

@@ -3,7 +3,7 @@ package app.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.adapter.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.animemusic.nightcore.anime.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
