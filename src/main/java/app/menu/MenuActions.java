@@ -1,15 +1,16 @@
 package app.menu;
 
 /**
- * What a MoreMenu entry does: miShare calls share, miAddTo showDetails (the add-to-playlist
+ * What a MoreMenu entry does: miShare calls share, miAddTo addToPlaylist (the add-to-playlist
  * sheet), miDelete delete; onCancel runs when the popup closes.
  */
 public interface MenuActions {
     void share();
 
-    void showDetails();
+    void addToPlaylist();
 
-    void onCancel();
+    default void onCancel() {
+    }
 
     default void delete() {
     }

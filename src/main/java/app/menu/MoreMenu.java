@@ -31,7 +31,7 @@ public class MoreMenu {
                 if (id == R.id.miShare) {
                     actions.share();
                 } else if (id == R.id.miAddTo) {
-                    actions.showDetails();
+                    actions.addToPlaylist();
                 } else if (id == R.id.miDelete) {
                     actions.delete();
                 } else {

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.utils.AppUtils
 import androidx.customview.VideoNormalView
-import app.menu.TrackMenuListener
+import app.menu.MenuActions
 import app.util.AppUtils2
 import com.animemusic.nightcore.anime.R
 
@@ -13,8 +13,8 @@ class NormalTrackMenuAction(
     private val video: VideoNormalView,
     private val position: Int,
     private val context: Context
-) : TrackMenuListener {
-    override fun onShare() {
+) : MenuActions {
+    override fun share() {
         // An out-of-range position throws. Unlike TrackMenuAction, there is no explicit null check
         // on the item.
         val track = video.dataList[position]
@@ -37,7 +37,7 @@ class NormalTrackMenuAction(
         )
     }
 
-    override fun onShowOptions() {
+    override fun addToPlaylist() {
         val track = video.dataList[position]
         val fragment = AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track).let {
             AppUtils2.createFragment(it)

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.utils.AppUtils
 import androidx.customview.VideoLiveView
-import app.menu.TrackMenuListener
+import app.menu.MenuActions
 import app.util.AppUtils2
 import com.animemusic.nightcore.anime.R
 
@@ -13,8 +13,8 @@ class TrackMenuAction(
     private val video: VideoLiveView,
     private val position: Int,
     private val context: Context
-) : TrackMenuListener {
-    override fun onShare() {
+) : MenuActions {
+    override fun share() {
         // Throws if position is outside the list or the item at position is null.
         val track = video.dataList[position]!!
         val youtubeUrl = "https://www.youtube.com/watch?v=${track.trackId}"
@@ -36,7 +36,7 @@ class TrackMenuAction(
         )
     }
 
-    override fun onShowOptions() {
+    override fun addToPlaylist() {
         val track = video.dataList[position]
         val fragment = AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track).let { AppUtils2.createFragment(it) }
         // Requires an AppCompatActivity context, or the cast throws.

@@ -8,7 +8,7 @@ import androidx.core.utils.AppUtils;
 
 import com.animemusic.nightcore.anime.R;
 
-import app.menu.MenuModelOption;
+import app.menu.MenuActions;
 import app.model.PlaylistModel;
 import app.music.viewmodel.DeletePlaylistCoroutine;
 import app.music.viewmodel.MusicViewModel;
@@ -18,15 +18,15 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * A click shares the playlist link, onDeleteClick removes the playlist, and a long click does
+ * A click shares the playlist link, delete removes the playlist, and a long click does
  * nothing.
  */
-public final class DeletePlaylistOption implements MenuModelOption {
+public final class DeletePlaylistOption implements MenuActions {
     public final LibraryFragment host;
     public final PlaylistModel playlistModel;
 
     @Override
-    public void onItemClick() {
+    public void share() {
         Context context = host.requireContext();
         String playlistId = playlistModel.playlistId;
         // Same share-text layout as for tracks, with a playlist link built from the raw
@@ -43,7 +43,7 @@ public final class DeletePlaylistOption implements MenuModelOption {
     }
 
     @Override
-    public void onDeleteClick() {
+    public void delete() {
         MusicViewModel viewModel = host.getViewModel();
         // Delete the playlist in the view model's scope
         BuildersKt.launch(FragmentUtilsKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -58,5 +58,5 @@ public final class DeletePlaylistOption implements MenuModelOption {
     }
 
     @Override
-    public void onItemLongClick() {}
+    public void addToPlaylist() {}
 }

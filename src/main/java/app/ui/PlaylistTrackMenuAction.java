@@ -45,7 +45,7 @@ public final class PlaylistTrackMenuAction implements MenuActions {
     }
 
     @Override
-    public void showDetails() {
+    public void addToPlaylist() {
         PlaylistFragment fragment = this.fragment;
         TrackModel track = fragment.tracks.get(this.position);
         // Opens the add-to-playlist sheet for the track.

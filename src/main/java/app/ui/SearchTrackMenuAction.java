@@ -46,7 +46,7 @@ public final class SearchTrackMenuAction implements MenuActions {
     }
 
     @Override
-    public void showDetails() {
+    public void addToPlaylist() {
         SearchFragment fragment = this.fragment;
         Object track = fragment.tracks.get(this.position);
         // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel.

@@ -10,7 +10,7 @@ import androidx.core.utils.AppUtils;
 
 import com.animemusic.nightcore.anime.R;
 
-import app.menu.MenuModelOption;
+import app.menu.MenuActions;
 import app.model.TrackModel;
 import app.util.AppUtils2;
 
@@ -18,12 +18,12 @@ import app.util.AppUtils2;
  * Per-track library menu: a click shares a link to the track, a long click opens a dialog, and
  * delete does nothing.
  */
-public final class ShareTrackOption implements MenuModelOption {
+public final class ShareTrackOption implements MenuActions {
     public final LibraryFragment host;
     public final TrackModel trackModel;
 
     @Override
-    public void onItemClick() {
+    public void share() {
         Context context = host.requireContext();
         String trackId = trackModel.trackId;
         // trackId is appended as is. The shared text reads "<share_content> <app name>.", a
@@ -40,7 +40,7 @@ public final class ShareTrackOption implements MenuModelOption {
     }
 
     @Override
-    public void onItemLongClick() {
+    public void addToPlaylist() {
         Fragment host = this.host;
         Bundle bundle = new Bundle();
         // Passed as a Parcelable. If the bundle is parceled, only the fields written by
@@ -55,5 +55,5 @@ public final class ShareTrackOption implements MenuModelOption {
     }
 
     @Override
-    public void onDeleteClick() {}
+    public void delete() {}
 }

@@ -6,17 +6,18 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.utils.AppUtils
 import androidx.lifecycle.viewModelScope
+import app.menu.MenuActions
 import app.music.viewmodel.DeleteTrackCoroutine
 import app.util.AppUtils2
 import com.animemusic.nightcore.anime.R
 import kotlinx.coroutines.launch
 
 /**
- * The class is an implementation of TrackMenu, it handles the clicks of the popup menu
+ * The class is an implementation of MenuActions, it handles the clicks of the popup menu
  */
 class TrackMenuActions(
     private val fragment : PlaylistDetailFragment,
-    private val position: Int) : TrackMenu{
+    private val position: Int) : MenuActions{
     override fun share() {
         val context =fragment.requireContext()
         // position is read only when the action runs, so it indexes trackListInPlaylist as the
@@ -45,7 +46,7 @@ class TrackMenuActions(
         )
     }
 
-    override fun deleteTrack() {
+    override fun delete() {
         val viewModel = fragment.viewModel
         val trackToDelete = fragment.trackListInPlaylist[position]
         // The delete runs in viewModelScope, so it keeps going after this menu and fragment go

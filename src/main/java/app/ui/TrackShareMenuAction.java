@@ -47,7 +47,7 @@ public final class TrackShareMenuAction implements MenuActions {
     }
 
     @Override
-    public void showDetails() {
+    public void addToPlaylist() {
         TrackListFragment fragment = this.fragment;
         Object track = fragment.tracks.get(this.position);
         // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel or the cast throws.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.menu.MoreMenu;
-import app.menu.TrackMenuListener;
+import app.menu.MenuActions;
 
 /**
  * The home rows' track menu: the more-button popup, set up with setMenu (the entry that does not
@@ -20,7 +20,7 @@ public final class TrackPopupMenu extends MoreMenu {
         hideItem(hiddenItemId);
     }
 
-    public void setListener(TrackMenuListener listener) {
+    public void setListener(MenuActions listener) {
         show(listener);
     }
 }
