@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.customview.VideoLiveView;
 
-import app.widget.TrackPopupMenu;
+import app.menu.MoreMenu;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,11 +27,11 @@ public final class VideoLiveMoreClickListener implements OnItemChildClickListene
         int style = VideoLiveView.DEFAULT_STYLE;
         // Every child click reaches this handler, and only the more button reacts.
         if (view.getId() == R.id.ivMore) {
-            TrackPopupMenu popupMenu = new TrackPopupMenu(context, view);
-            popupMenu.setMenu(R.id.miDelete);
+            MoreMenu popupMenu = new MoreMenu(context, view);
+            popupMenu.hideItem(R.id.miDelete);
             // The position is captured now, so if dataList changes before a menu choice, it may
             // point at a different track.
-            popupMenu.setListener(new TrackMenuAction(videoLiveView, position, context));
+            popupMenu.show(new TrackMenuAction(videoLiveView, position, context));
         }
     }
 }

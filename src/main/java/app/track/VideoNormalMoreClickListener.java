@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.customview.VideoNormalView;
 
-import app.widget.TrackPopupMenu;
+import app.menu.MoreMenu;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,11 +27,11 @@ public final class VideoNormalMoreClickListener implements OnItemChildClickListe
         int style = VideoNormalView.DEFAULT_STYLE;
         // Every child click arrives here, and only the more button opens a menu.
         if (view.getId() == R.id.ivMore) {
-            TrackPopupMenu popupMenu = new TrackPopupMenu(context, view);
-            popupMenu.setMenu(R.id.miDelete);
+            MoreMenu popupMenu = new MoreMenu(context, view);
+            popupMenu.hideItem(R.id.miDelete);
             // The position is fixed now, so if dataList changes before a choice, it may refer to a
             // different track.
-            popupMenu.setListener(new NormalTrackMenuAction(videoNormalView, position, context));
+            popupMenu.show(new NormalTrackMenuAction(videoNormalView, position, context));
         }
     }
 }
