@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.PlaylistModel
-import app.playlist.Playlist
 import app.request.SearchRequest
 import app.ui.PlaylistFragment
 
@@ -53,7 +52,7 @@ abstract class PlaylistRowView(
         }
     }
 
-    fun gotoPlaylistDetail(playlist: Playlist) {
+    fun gotoPlaylistDetail(playlist: PlaylistModel) {
         val bundle = Bundle()
         bundle.putParcelable("EXTRAS_PLAYLIST_MODEL", playlist)
         PlaylistFragment().apply { arguments = bundle }

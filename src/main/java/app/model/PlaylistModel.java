@@ -9,8 +9,6 @@ import androidx.room.PrimaryKey;
 
 import java.util.Objects;
 
-import app.playlist.Playlist;
-
 import app.util.AppUtils2;
 
 /**
@@ -18,7 +16,7 @@ import app.util.AppUtils2;
  * hashCode, toString and the parcel.
  */
 @Entity
-public final class PlaylistModel implements Playlist {
+public final class PlaylistModel implements Parcelable {
     public static final Parcelable.Creator<PlaylistModel> CREATOR;
     @NonNull
     @PrimaryKey

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.DiscoverView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -21,8 +21,8 @@ public final class DiscoverItemClickListener implements OnItemClickListener {
         DiscoverView discoverView = this.discoverView;
         int style = DiscoverView.DEFAULT_STYLE;
         // The position indexes dataList directly, so it must follow the adapter's order, and an
-        // element that is not a Playlist fails the cast.
+        // element that is not a PlaylistModel fails the cast.
         Object obj = discoverView.dataList.get(position);
-        discoverView.gotoPlaylistDetail((Playlist) obj);
+        discoverView.gotoPlaylistDetail((PlaylistModel) obj);
     }
 }

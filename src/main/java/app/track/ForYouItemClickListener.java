@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.ForYouView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -21,8 +21,8 @@ public final class ForYouItemClickListener implements OnItemClickListener {
         ForYouView forYouView = this.forYouView;
         int style = ForYouView.DEFAULT_STYLE;
         // The position is used as a direct index, so dataList must match the adapter's order, and
-        // every element must be a Playlist.
+        // every element must be a PlaylistModel.
         Object obj = forYouView.dataList.get(position);
-        forYouView.gotoPlaylistDetail((Playlist) obj);
+        forYouView.gotoPlaylistDetail((PlaylistModel) obj);
     }
 }

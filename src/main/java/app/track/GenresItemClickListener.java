@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.GenresView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -21,8 +21,8 @@ public final class GenresItemClickListener implements OnItemClickListener {
         GenresView genresView = this.genresView;
         int style = GenresView.DEFAULT_STYLE;
         // The clicked position indexes dataList directly, so the list order must match the
-        // adapter, and each element must be a Playlist.
+        // adapter, and each element must be a PlaylistModel.
         Object obj = genresView.dataList.get(position);
-        genresView.gotoPlaylistDetail((Playlist) obj);
+        genresView.gotoPlaylistDetail((PlaylistModel) obj);
     }
 }

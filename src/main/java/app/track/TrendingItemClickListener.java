@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.TrendingView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -21,8 +21,8 @@ public final class TrendingItemClickListener implements OnItemChildClickListener
         TrendingView trendingView = this.trendingView;
         int style = TrendingView.DEFAULT_STYLE;
         // The position indexes dataList as shown, so it must follow the adapter's order, and an
-        // element that is not a Playlist fails the cast.
+        // element that is not a PlaylistModel fails the cast.
         Object obj = trendingView.dataList.get(position);
-        trendingView.gotoPlaylistDetail((Playlist) obj);
+        trendingView.gotoPlaylistDetail((PlaylistModel) obj);
     }
 }
