@@ -91,7 +91,7 @@ public final class PlaylistModel implements Parcelable {
     @Override
     public int hashCode() {
         // playlistId must be non-null here. The other strings are folded in through
-        // AppUtils2.hashWith.
+        // AppUtils2.hashCodeTimes.
         int result = playlistId.hashCode() * 31;
         int withTitle = AppUtils2.hashCodeTimes(title, result, 31);
         int withCreator = AppUtils2.hashCodeTimes(creator, withTitle, 31);

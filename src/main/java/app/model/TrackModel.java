@@ -124,7 +124,7 @@ public final class TrackModel implements Parcelable, MediaItemModel {
     @Override
     public int hashCode() {
         // trackId must be non-null here. The other strings are folded in through
-        // AppUtils2.hashWith.
+        // AppUtils2.hashCodeTimes.
         int result = trackId.hashCode() * 31;
         int withTitle = AppUtils2.hashCodeTimes(title, result, 31);
         int withArtist = AppUtils2.hashCodeTimes(artist, withTitle, 31);

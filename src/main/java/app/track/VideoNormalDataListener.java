@@ -38,8 +38,8 @@ public final class VideoNormalDataListener implements OnResponseListener {
                 // Append while loading more, otherwise replace the shown data.
                 if (videoNormalView.loadMoreEnabled) {
                     quickAdapter.addData(arrayList);
-                    // Only a footer still in the Loading state gets f(), and other states are left
-                    // as they are.
+                    // Only a footer still in the Loading state gets loadMoreComplete(), and other
+                    // states are left as they are.
                     if (quickAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Loading) {
                         quickAdapter.getLoadMoreModule().loadMoreComplete();
                     }
