@@ -19,7 +19,6 @@ public final class DiscoverItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DiscoverView discoverView = this.discoverView;
-        int style = DiscoverView.DEFAULT_STYLE;
         // The position indexes dataList directly, so it must follow the adapter's order, and an
         // element that is not a PlaylistModel fails the cast.
         Object obj = discoverView.dataList.get(position);

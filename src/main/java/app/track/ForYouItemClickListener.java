@@ -19,7 +19,6 @@ public final class ForYouItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ForYouView forYouView = this.forYouView;
-        int style = ForYouView.DEFAULT_STYLE;
         // The position is used as a direct index, so dataList must match the adapter's order, and
         // every element must be a PlaylistModel.
         Object obj = forYouView.dataList.get(position);

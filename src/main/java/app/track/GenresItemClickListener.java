@@ -19,7 +19,6 @@ public final class GenresItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GenresView genresView = this.genresView;
-        int style = GenresView.DEFAULT_STYLE;
         // The clicked position indexes dataList directly, so the list order must match the
         // adapter, and each element must be a PlaylistModel.
         Object obj = genresView.dataList.get(position);

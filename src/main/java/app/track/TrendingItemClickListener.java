@@ -19,7 +19,6 @@ public final class TrendingItemClickListener implements OnItemChildClickListener
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TrendingView trendingView = this.trendingView;
-        int style = TrendingView.DEFAULT_STYLE;
         // The position indexes dataList as shown, so it must follow the adapter's order, and an
         // element that is not a PlaylistModel fails the cast.
         Object obj = trendingView.dataList.get(position);

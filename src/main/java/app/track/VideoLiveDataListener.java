@@ -20,7 +20,6 @@ public final class VideoLiveDataListener implements OnResponseListener {
     public final void onResponse(BaseResponse baseResponse) {
         VideoLiveView videoLiveView = this.videoLiveView;
         SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
-        int style = VideoLiveView.DEFAULT_STYLE;
         // A nonzero code leaves the list and adapter untouched, so earlier results stay.
         if (searchResponse.status == 0) {
             // Cleared first so each response replaces the list, and the cap of 10 counts only this

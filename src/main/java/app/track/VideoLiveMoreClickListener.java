@@ -24,7 +24,6 @@ public final class VideoLiveMoreClickListener implements OnItemChildClickListene
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Context context = this.context;
         VideoLiveView videoLiveView = this.videoLiveView;
-        int style = VideoLiveView.DEFAULT_STYLE;
         // Every child click reaches this handler, and only the more button reacts.
         if (view.getId() == R.id.ivMore) {
             MoreMenu popupMenu = new MoreMenu(context, view);

@@ -23,7 +23,6 @@ public final class VideoLivePlayClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         VideoLiveView videoLiveView = this.videoLiveView;
-        int style = VideoLiveView.DEFAULT_STYLE;
         ArrayList<TrackModel> trackList = videoLiveView.dataList;
         // Ask the player to start playing the list at the clicked track.
         Intent intent = new Intent("NOTIFY_PLAY_MUSIC");

@@ -23,7 +23,6 @@ public final class VideoNormalDataListener implements OnResponseListener {
     public final void onResponse(BaseResponse baseResponse) {
         VideoNormalView videoNormalView = this.videoNormalView;
         SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
-        int style = VideoNormalView.DEFAULT_STYLE;
         if (searchResponse.status == 0) {
             // Only tracks with a positive duration.
             ArrayList arrayList = new ArrayList();

@@ -24,7 +24,6 @@ public final class VideoNormalMoreClickListener implements OnItemChildClickListe
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Context context = this.context;
         VideoNormalView videoNormalView = this.videoNormalView;
-        int style = VideoNormalView.DEFAULT_STYLE;
         // Every child click arrives here, and only the more button opens a menu.
         if (view.getId() == R.id.ivMore) {
             MoreMenu popupMenu = new MoreMenu(context, view);
