@@ -21,7 +21,7 @@ public final class DiscoverItemClickListener implements OnItemClickListener {
         DiscoverView discoverView = this.discoverView;
         // The position indexes dataList directly, so it must follow the adapter's order, and an
         // element that is not a PlaylistModel fails the cast.
-        Object obj = discoverView.dataList.get(position);
-        discoverView.gotoPlaylistDetail((PlaylistModel) obj);
+        Object playlist = discoverView.dataList.get(position);
+        discoverView.gotoPlaylistDetail((PlaylistModel) playlist);
     }
 }

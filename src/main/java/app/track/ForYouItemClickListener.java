@@ -21,7 +21,7 @@ public final class ForYouItemClickListener implements OnItemClickListener {
         ForYouView forYouView = this.forYouView;
         // The position is used as a direct index, so dataList must match the adapter's order, and
         // every element must be a PlaylistModel.
-        Object obj = forYouView.dataList.get(position);
-        forYouView.gotoPlaylistDetail((PlaylistModel) obj);
+        Object playlist = forYouView.dataList.get(position);
+        forYouView.gotoPlaylistDetail((PlaylistModel) playlist);
     }
 }

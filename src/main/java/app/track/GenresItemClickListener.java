@@ -21,7 +21,7 @@ public final class GenresItemClickListener implements OnItemClickListener {
         GenresView genresView = this.genresView;
         // The clicked position indexes dataList directly, so the list order must match the
         // adapter, and each element must be a PlaylistModel.
-        Object obj = genresView.dataList.get(position);
-        genresView.gotoPlaylistDetail((PlaylistModel) obj);
+        Object playlist = genresView.dataList.get(position);
+        genresView.gotoPlaylistDetail((PlaylistModel) playlist);
     }
 }

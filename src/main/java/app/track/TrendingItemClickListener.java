@@ -21,7 +21,7 @@ public final class TrendingItemClickListener implements OnItemChildClickListener
         TrendingView trendingView = this.trendingView;
         // The position indexes dataList as shown, so it must follow the adapter's order, and an
         // element that is not a PlaylistModel fails the cast.
-        Object obj = trendingView.dataList.get(position);
-        trendingView.gotoPlaylistDetail((PlaylistModel) obj);
+        Object playlist = trendingView.dataList.get(position);
+        trendingView.gotoPlaylistDetail((PlaylistModel) playlist);
     }
 }

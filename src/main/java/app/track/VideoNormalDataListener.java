@@ -25,10 +25,10 @@ public final class VideoNormalDataListener implements OnResponseListener {
         SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
         if (searchResponse.status == 0) {
             // Only tracks with a positive duration.
-            ArrayList arrayList = new ArrayList();
+            ArrayList tracks = new ArrayList();
             for (TrackModel trackModel : searchResponse.tracks) {
                 if (trackModel.duration > 0) {
-                    arrayList.add(trackModel);
+                    tracks.add(trackModel);
                 }
             }
             BaseQuickAdapter quickAdapter = videoNormalView.adapter;
@@ -36,19 +36,19 @@ public final class VideoNormalDataListener implements OnResponseListener {
             if (quickAdapter != null) {
                 // Append while loading more, otherwise replace the shown data.
                 if (videoNormalView.loadMoreEnabled) {
-                    quickAdapter.addData(arrayList);
+                    quickAdapter.addData(tracks);
                     // Only a footer still in the Loading state gets loadMoreComplete(), and other
                     // states are left as they are.
                     if (quickAdapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Loading) {
                         quickAdapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
-                    quickAdapter.setList(arrayList);
+                    quickAdapter.setList(tracks);
                     // Cleared after the adapter gets the new list and before addAll, so dataList
                     // ends up holding exactly this response.
                     videoNormalView.dataList.clear();
                 }
-                videoNormalView.dataList.addAll(arrayList);
+                videoNormalView.dataList.addAll(tracks);
             }
         }
     }
