@@ -117,7 +117,7 @@ class MainActivity : BasePlayerActivity() {
             })
         }
 
-        FragmentUtils.setup(supportFragmentManager, 1)
+        FragmentUtils.trimBackStack(supportFragmentManager, 1)
         // A recreation (saved state) is not a start, and the open prompt comes back by itself.
         if (savedInstanceState == null) RatingFragment.showIfNeeded(supportFragmentManager)
     }

@@ -7,7 +7,7 @@ public final class FragmentUtils {
     /**
      * Leaves at most maxEntries entries on the back stack, popping the newest ones first.
      */
-    public static void setup(FragmentManager fragmentManager, int maxEntries) {
+    public static void trimBackStack(FragmentManager fragmentManager, int maxEntries) {
         popBackStack(fragmentManager, fragmentManager.getBackStackEntryCount() - maxEntries);
     }
 
