@@ -37,7 +37,6 @@ public final class LoadMoreViewProvider extends BaseLoadMoreView {
     public View getRootView(ViewGroup viewGroup) {
         // The parent supplies layout params, but attachToRoot stays false because the list adds
         // footer views itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_video_normal_load_more_view, viewGroup, false);
-        return inflate;
+        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_video_normal_load_more_view, viewGroup, false);
     }
 }
