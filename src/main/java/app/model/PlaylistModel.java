@@ -9,8 +9,6 @@ import androidx.room.PrimaryKey;
 
 import java.util.Objects;
 
-import app.playlist.Playlist;
-
 import app.util.AppUtils2;
 
 /**
@@ -18,7 +16,7 @@ import app.util.AppUtils2;
  * hashCode, toString and the parcel.
  */
 @Entity
-public final class PlaylistModel implements Playlist {
+public final class PlaylistModel implements Parcelable {
     public static final Parcelable.Creator<PlaylistModel> CREATOR;
     @NonNull
     @PrimaryKey
@@ -93,7 +91,7 @@ public final class PlaylistModel implements Playlist {
     @Override
     public int hashCode() {
         // playlistId must be non-null here. The other strings are folded in through
-        // AppUtils2.hashWith.
+        // AppUtils2.hashCodeTimes.
         int result = playlistId.hashCode() * 31;
         int withTitle = AppUtils2.hashCodeTimes(title, result, 31);
         int withCreator = AppUtils2.hashCodeTimes(creator, withTitle, 31);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.DiscoverView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -19,10 +19,9 @@ public final class DiscoverItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         DiscoverView discoverView = this.discoverView;
-        int style = DiscoverView.DEFAULT_STYLE;
         // The position indexes dataList directly, so it must follow the adapter's order, and an
-        // element that is not a Playlist fails the cast.
-        Object obj = discoverView.dataList.get(position);
-        discoverView.gotoPlaylistDetail((Playlist) obj);
+        // element that is not a PlaylistModel fails the cast.
+        Object playlist = discoverView.dataList.get(position);
+        discoverView.gotoPlaylistDetail((PlaylistModel) playlist);
     }
 }

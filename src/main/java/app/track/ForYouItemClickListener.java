@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.ForYouView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -19,10 +19,9 @@ public final class ForYouItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         ForYouView forYouView = this.forYouView;
-        int style = ForYouView.DEFAULT_STYLE;
         // The position is used as a direct index, so dataList must match the adapter's order, and
-        // every element must be a Playlist.
-        Object obj = forYouView.dataList.get(position);
-        forYouView.gotoPlaylistDetail((Playlist) obj);
+        // every element must be a PlaylistModel.
+        Object playlist = forYouView.dataList.get(position);
+        forYouView.gotoPlaylistDetail((PlaylistModel) playlist);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.customview.GenresView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -19,10 +19,9 @@ public final class GenresItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GenresView genresView = this.genresView;
-        int style = GenresView.DEFAULT_STYLE;
         // The clicked position indexes dataList directly, so the list order must match the
-        // adapter, and each element must be a Playlist.
-        Object obj = genresView.dataList.get(position);
-        genresView.gotoPlaylistDetail((Playlist) obj);
+        // adapter, and each element must be a PlaylistModel.
+        Object playlist = genresView.dataList.get(position);
+        genresView.gotoPlaylistDetail((PlaylistModel) playlist);
     }
 }

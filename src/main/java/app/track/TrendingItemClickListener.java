@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.customview.TrendingView;
 
-import app.playlist.Playlist;
+import app.model.PlaylistModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class TrendingItemClickListener implements b.a.a.a.a.e.a {
+public final class TrendingItemClickListener implements OnItemChildClickListener {
     public final TrendingView trendingView;
 
     public TrendingItemClickListener(TrendingView trendingView) {
@@ -16,12 +17,11 @@ public final class TrendingItemClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         TrendingView trendingView = this.trendingView;
-        int style = TrendingView.DEFAULT_STYLE;
         // The position indexes dataList as shown, so it must follow the adapter's order, and an
-        // element that is not a Playlist fails the cast.
-        Object obj = trendingView.dataList.get(position);
-        trendingView.gotoPlaylistDetail((Playlist) obj);
+        // element that is not a PlaylistModel fails the cast.
+        Object playlist = trendingView.dataList.get(position);
+        trendingView.gotoPlaylistDetail((PlaylistModel) playlist);
     }
 }

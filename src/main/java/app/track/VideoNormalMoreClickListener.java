@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.customview.VideoNormalView;
 
-import app.widget.TrackPopupMenu;
+import app.menu.MoreMenu;
 
 import com.animemusic.nightcore.anime.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public final class VideoNormalMoreClickListener implements b.a.a.a.a.e.a {
+public final class VideoNormalMoreClickListener implements OnItemChildClickListener {
     public final Context context;
     public final VideoNormalView videoNormalView;
 
@@ -20,17 +21,16 @@ public final class VideoNormalMoreClickListener implements b.a.a.a.a.e.a {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Context context = this.context;
         VideoNormalView videoNormalView = this.videoNormalView;
-        int style = VideoNormalView.DEFAULT_STYLE;
         // Every child click arrives here, and only the more button opens a menu.
         if (view.getId() == R.id.ivMore) {
-            TrackPopupMenu popupMenu = new TrackPopupMenu(context, view);
-            popupMenu.setMenu(R.id.miDelete);
+            MoreMenu popupMenu = new MoreMenu(context, view);
+            popupMenu.hideItem(R.id.miDelete);
             // The position is fixed now, so if dataList changes before a choice, it may refer to a
             // different track.
-            popupMenu.setListener(new NormalTrackMenuAction(videoNormalView, position, context));
+            popupMenu.show(new NormalTrackMenuAction(videoNormalView, position, context));
         }
     }
 }

@@ -43,7 +43,7 @@ public final class PlaylistTrackMenuAction implements MenuActions {
     }
 
     @Override
-    public void showDetails() {
+    public void addToPlaylist() {
         TrackModel track = fragment.tracks.get(this.position);
         // Opens the add-to-playlist sheet for the track.
         AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");

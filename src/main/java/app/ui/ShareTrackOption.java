@@ -8,7 +8,7 @@ import androidx.core.utils.AppUtils;
 
 import com.animemusic.nightcore.anime.R;
 
-import app.menu.MenuModelOption;
+import app.menu.MenuActions;
 import app.model.TrackModel;
 import app.util.AppUtils2;
 
@@ -16,12 +16,12 @@ import app.util.AppUtils2;
  * Per-track library menu: a click shares a link to the track, a long click opens a dialog, and
  * delete does nothing.
  */
-public final class ShareTrackOption implements MenuModelOption {
+public final class ShareTrackOption implements MenuActions {
     public final LibraryFragment host;
     public final TrackModel trackModel;
 
     @Override
-    public void onItemClick() {
+    public void share() {
         Context context = host.requireContext();
         String trackId = trackModel.trackId;
         // trackId is appended as is. The shared text reads "<share_content> <app name>.", a
@@ -38,7 +38,7 @@ public final class ShareTrackOption implements MenuModelOption {
     }
 
     @Override
-    public void onItemLongClick() {
+    public void addToPlaylist() {
         Bundle bundle = new Bundle();
         // Passed as a Parcelable. If the bundle is parceled, only the fields written by
         // TrackModel.writeToParcel survive.
@@ -52,5 +52,5 @@ public final class ShareTrackOption implements MenuModelOption {
     }
 
     @Override
-    public void onDeleteClick() {}
+    public void delete() {}
 }
