@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.LibraryAdapter
-import app.adapter.RecentAdapter
+import app.adapter.RecentTracksAdapter
+import app.adapter.PlaylistAdapter
 import app.binding.FragmentLibraryBinding
 import app.decoration.SpaceItemDecoration
 import app.item.TrackListItem
@@ -22,9 +22,9 @@ class LibraryFragment : MusicPlaybackFragment() {
 
     lateinit var binding: FragmentLibraryBinding
     @JvmField
-    var recentTracksAdapter: LibraryAdapter? = null
+    var recentTracksAdapter: RecentTracksAdapter? = null
     @JvmField
-    var playlistAdapter: RecentAdapter? = null
+    var playlistAdapter: PlaylistAdapter? = null
     @JvmField
     var trackList = ArrayList<TrackModel>()
     @JvmField
@@ -43,15 +43,15 @@ class LibraryFragment : MusicPlaybackFragment() {
         super.onCreate(savedInstanceState)
         // Adapters are built in onCreate, before any view exists, and wrap trackList and
         // playlistItems directly; those lists must be changed in place, not reassigned.
-        recentTracksAdapter = LibraryAdapter(trackList).apply {
+        recentTracksAdapter = RecentTracksAdapter(trackList).apply {
             // Taps on ivMore go to the child click listener, not the item listener.
             addChildClickViewIds(R.id.ivMore)
             setOnItemClickListener(RecentTrackClickListener(this@LibraryFragment))
             setOnItemChildClickListener(LibraryMoreClickListener(this@LibraryFragment))
         }
-        playlistAdapter = RecentAdapter(playlistItems).apply {
+        playlistAdapter = PlaylistAdapter(playlistItems).apply {
             addChildClickViewIds(R.id.ivMore)
-            setOnItemClickListener(RecentClickListener(this@LibraryFragment))
+            setOnItemClickListener(LibraryPlaylistClickListener(this@LibraryFragment))
             setOnItemChildClickListener(PlaylistMoreMenuListener(this@LibraryFragment))
         }
     }

@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.MainActivityBinding
+import app.binding.FragmentLocalPlaylistBinding
 import app.model.PlaylistModel
 import app.model.TrackModel
 import app.sheet.MusicSheetFragment
@@ -29,7 +29,7 @@ class PlaylistDetailFragment : MusicSheetFragment() {
      * Some information about the current playlist
      */
     var playlistModel: PlaylistModel? = null
-    lateinit var binding: MainActivityBinding
+    lateinit var binding: FragmentLocalPlaylistBinding
 
     /**
      * The adapter is built on this same list instance. Changes made in place show up in the
@@ -75,7 +75,7 @@ class PlaylistDetailFragment : MusicSheetFragment() {
         val rootView = inflater.inflate(R.layout.fragment_local_playlist, container, false)
         // A required view missing from the layout throws a NullPointerException that names its
         // resource id, instead of failing later.
-        binding = MainActivityBinding(
+        binding = FragmentLocalPlaylistBinding(
             rootView as CoordinatorLayout,
             rootView.findViewById<AppBarLayout>(R.id.appBar) ?: throw missingView(rootView, R.id.appBar),
             rootView.findViewById<FloatingActionButton>(R.id.fabPlay) ?: throw missingView(rootView, R.id.fabPlay),
@@ -106,7 +106,7 @@ class PlaylistDetailFragment : MusicSheetFragment() {
             getString(R.string.n_tracks, playlistModel?.trackCount)
         }
         binding.repeatButton.setOnClickListener(RepeatClickListener(thisFragment =  this))
-        binding.shuffleButton.setOnClickListener(ShareClickListener(thisFragment = this))
+        binding.shuffleButton.setOnClickListener(ShuffleClickListener(thisFragment = this))
         val rvSongList = binding.recyclerView
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         rvSongList.layoutManager = layoutManager

@@ -69,7 +69,7 @@ class PlaylistFragment : MusicSheetFragment() {
         // Loading starts before the adapter is attached. Any results land in tracks, which the
         // adapter already wraps.
         loadTracks()
-        binding.backImage.setOnClickListener(ReloadClickListener(this))
+        binding.backImage.setOnClickListener(PlaylistBackClickListener(this))
         binding.titleText.text = playlist?.title
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
@@ -79,9 +79,5 @@ class PlaylistFragment : MusicSheetFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-    }
-
-    companion object {
-        const val INITIAL_INDEX = 0
     }
 }

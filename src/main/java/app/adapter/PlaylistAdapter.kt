@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  * The library's playlist list: type 1 is the "create new playlist" row, type 2 a playlist with
  * its more button (or, in SelectableAdapter, its check box).
  */
-open class RecentAdapter(items: MutableList<TrackListItem>, playlistLayout: Int = R.layout.item_library_playlist) :
+open class PlaylistAdapter(items: MutableList<TrackListItem>, playlistLayout: Int = R.layout.item_library_playlist) :
     BaseMultiItemQuickAdapter<TrackListItem, BaseViewHolder>(items) {
 
     init {

@@ -12,9 +12,9 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Holds the main screen's views. getRoot returns the CoordinatorLayout root.
+ * Holds the local playlist screen's views. getRoot returns the CoordinatorLayout root.
  */
-public final class MainActivityBinding implements ViewBinding {
+public final class FragmentLocalPlaylistBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final CoordinatorLayout root;
     public final ImageView backButton;
@@ -28,7 +28,7 @@ public final class MainActivityBinding implements ViewBinding {
      * Arguments bind by position: backButton is the second ImageView, repeatButton the third and
      * shuffleButton the fourth. subtitleText and titleText follow the TextView order.
      */
-    public MainActivityBinding(CoordinatorLayout root, AppBarLayout appBar, FloatingActionButton fab, ImageView avatarImage, ImageView backButton, ImageView repeatButton, ImageView shuffleButton, RecyclerView recyclerView, TextView subtitleText, TextView titleText) {
+    public FragmentLocalPlaylistBinding(CoordinatorLayout root, AppBarLayout appBar, FloatingActionButton fab, ImageView avatarImage, ImageView backButton, ImageView repeatButton, ImageView shuffleButton, RecyclerView recyclerView, TextView subtitleText, TextView titleText) {
         this.root = root;
 		this.fab = fab;
 		this.backButton = backButton;

@@ -2,10 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-public final class ReloadClickListener implements View.OnClickListener {
+public final class PlaylistBackClickListener implements View.OnClickListener {
     public final PlaylistFragment fragment;
 
-    public ReloadClickListener(PlaylistFragment fragment) {
+    public PlaylistBackClickListener(PlaylistFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 /**
  * The recently played row of the library; the list is the fragment's own trackList.
  */
-class LibraryAdapter(tracks: MutableList<TrackModel>) :
+class RecentTracksAdapter(tracks: MutableList<TrackModel>) :
     BaseQuickAdapter<TrackModel, BaseViewHolder>(R.layout.item_recently_track, tracks) {
 
     override fun convert(holder: BaseViewHolder, item: TrackModel) {

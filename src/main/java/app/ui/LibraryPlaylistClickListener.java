@@ -11,10 +11,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.item.TrackListItem;
 import app.model.PlaylistModel;
 
-public final class RecentClickListener implements OnItemClickListener {
+public final class LibraryPlaylistClickListener implements OnItemClickListener {
     public final LibraryFragment fragment;
 
-    public RecentClickListener(LibraryFragment fragment) {
+    public LibraryPlaylistClickListener(LibraryFragment fragment) {
         this.fragment = fragment;
     }
 
