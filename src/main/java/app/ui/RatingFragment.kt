@@ -22,8 +22,6 @@ import com.animemusic.nightcore.anime.R
 class RatingFragment : MusicDialogFragment(){
 
     companion object{
-        const val INITIAL_INDEX = 0
-
         /**
          * Counts app starts in PREFS_RATE_COUNTER and, from the third one on, shows the prompt
          * until the user has gone to the store from it (PREFS_RATE_IS_CLICKED).

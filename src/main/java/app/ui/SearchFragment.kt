@@ -42,9 +42,6 @@ import app.adapter.onItemClickListener
  */
 class SearchFragment : MusicPlaybackFragment() {
 
-    companion object{
-        const val DEFAULT_FLAG = 0
-    }
     @JvmField
     var searchHistoryAdapter: SearchHistoryAdapter? = null
     var suggestionAdapter: SuggestionAdapter? = null

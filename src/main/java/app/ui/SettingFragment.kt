@@ -18,9 +18,6 @@ import app.adapter.onItemClickListener
 
 class SettingFragment : MusicPlaybackFragment() {
 
-    companion object{
-        const val INITIAL_INDEX = 0
-    }
     var settingsAdapter: SettingsAdapter? = null
     val settingItems: ArrayList<SettingItem> = ArrayList()
     lateinit var binding: ListBinding

@@ -89,8 +89,4 @@ class TrackListFragment : MusicSheetFragment() {
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
     }
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

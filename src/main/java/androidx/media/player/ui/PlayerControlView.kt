@@ -21,10 +21,6 @@ import com.animemusic.nightcore.anime.R
  */
 class PlayerControlView : FrameLayout {
 
-    companion object {
-        const val NO_VALUE = 0
-    }
-
     lateinit var binding: IconGridItemBinding
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {

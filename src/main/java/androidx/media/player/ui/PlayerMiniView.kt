@@ -18,10 +18,6 @@ import com.animemusic.nightcore.anime.R
  */
 class PlayerMiniView : FrameLayout {
 
-    companion object {
-        const val NO_VALUE = 0
-    }
-
     lateinit var binding: CardItemBinding
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {

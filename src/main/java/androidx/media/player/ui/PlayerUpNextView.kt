@@ -18,10 +18,6 @@ import com.animemusic.nightcore.anime.R
  */
 class PlayerUpNextView : FrameLayout {
 
-    companion object {
-        const val NO_VALUE = 0
-    }
-
     @JvmField
     val queueItems = ArrayList<TrackModel>()
 

@@ -22,10 +22,6 @@ import com.animemusic.nightcore.anime.R
  */
 class PlayerVideoView : ConstraintLayout {
 
-    companion object {
-        const val STATE_NONE = 0
-    }
-
     lateinit var binding: PlayerControlBinding
 
     /**
