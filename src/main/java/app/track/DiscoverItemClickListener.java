@@ -18,7 +18,6 @@ public final class DiscoverItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DiscoverView discoverView = this.discoverView;
         // The position indexes dataList directly, so it must follow the adapter's order, and an
         // element that is not a PlaylistModel fails the cast.
         Object playlist = discoverView.dataList.get(position);

@@ -18,7 +18,6 @@ public final class ForYouItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ForYouView forYouView = this.forYouView;
         // The position is used as a direct index, so dataList must match the adapter's order, and
         // every element must be a PlaylistModel.
         Object playlist = forYouView.dataList.get(position);

@@ -18,7 +18,6 @@ public final class GenresItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        GenresView genresView = this.genresView;
         // The clicked position indexes dataList directly, so the list order must match the
         // adapter, and each element must be a PlaylistModel.
         Object playlist = genresView.dataList.get(position);

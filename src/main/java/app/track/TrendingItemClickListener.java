@@ -18,7 +18,6 @@ public final class TrendingItemClickListener implements OnItemChildClickListener
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        TrendingView trendingView = this.trendingView;
         // The position indexes dataList as shown, so it must follow the adapter's order, and an
         // element that is not a PlaylistModel fails the cast.
         Object playlist = trendingView.dataList.get(position);

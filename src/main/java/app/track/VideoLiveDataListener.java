@@ -18,7 +18,6 @@ public final class VideoLiveDataListener implements OnResponseListener {
 
     @Override
     public final void onResponse(BaseResponse baseResponse) {
-        VideoLiveView videoLiveView = this.videoLiveView;
         SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
         // A nonzero code leaves the list and adapter untouched, so earlier results stay.
         if (searchResponse.status == 0) {

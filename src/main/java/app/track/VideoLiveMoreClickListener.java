@@ -22,7 +22,6 @@ public final class VideoLiveMoreClickListener implements OnItemChildClickListene
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Context context = this.context;
         VideoLiveView videoLiveView = this.videoLiveView;
         // Every child click reaches this handler, and only the more button reacts.
         if (view.getId() == R.id.ivMore) {

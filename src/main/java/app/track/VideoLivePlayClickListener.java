@@ -22,7 +22,6 @@ public final class VideoLivePlayClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoLiveView videoLiveView = this.videoLiveView;
         ArrayList<TrackModel> trackList = videoLiveView.dataList;
         // Ask the player to start playing the list at the clicked track.
         Intent intent = new Intent("NOTIFY_PLAY_MUSIC");

@@ -21,7 +21,6 @@ public final class VideoNormalDataListener implements OnResponseListener {
 
     @Override
     public final void onResponse(BaseResponse baseResponse) {
-        VideoNormalView videoNormalView = this.videoNormalView;
         SearchRequest.SearchResponse searchResponse = (SearchRequest.SearchResponse) baseResponse;
         if (searchResponse.status == 0) {
             // Only tracks with a positive duration.

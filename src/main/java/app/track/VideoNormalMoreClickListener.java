@@ -22,7 +22,6 @@ public final class VideoNormalMoreClickListener implements OnItemChildClickListe
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Context context = this.context;
         VideoNormalView videoNormalView = this.videoNormalView;
         // Every child click arrives here, and only the more button opens a menu.
         if (view.getId() == R.id.ivMore) {

@@ -22,7 +22,6 @@ public final class VideoNormalPlayClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        VideoNormalView videoNormalView = this.videoNormalView;
         ArrayList<TrackModel> trackList = videoNormalView.dataList;
         // Ask the player to start playing the list at the clicked track.
         Intent intent = new Intent("NOTIFY_PLAY_MUSIC");

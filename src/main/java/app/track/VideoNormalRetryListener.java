@@ -13,7 +13,6 @@ public final class VideoNormalRetryListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        VideoNormalView videoNormalView = this.videoNormalView;
         // Set before loadData so that the next response is appended rather than replacing the
         // list.
         videoNormalView.loadMoreEnabled = true;

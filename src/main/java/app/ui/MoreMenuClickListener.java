@@ -18,7 +18,6 @@ public final class MoreMenuClickListener implements OnItemChildClickListener {
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        PlaylistFragment fragment = this.fragment;
         // Only clicks on ivMore open the menu; other child views do nothing. Delete is hidden, and
         // the action keeps the row position.
         if (view.getId() == R.id.ivMore) {

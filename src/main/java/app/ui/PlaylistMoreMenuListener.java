@@ -19,7 +19,6 @@ public final class PlaylistMoreMenuListener implements OnItemChildClickListener 
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        LibraryFragment fragment = this.fragment;
         if (view.getId() == R.id.ivMore) {
             // Row 0 of playlistItems holds the create-new-playlist title, not a PlaylistModel, so
             // ivMore must only appear on playlist rows. Add-to and share are hidden here.

@@ -23,7 +23,6 @@ public final class RecentSearchItemClickListener implements OnItemChildClickList
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        SearchFragment fragment = this.fragment;
         int id = view.getId();
         // ivClear deletes the recent search, ivMore opens the menu with delete hidden, and other
         // views do nothing.

@@ -28,7 +28,6 @@ public final class RecentSearchObserver implements OnResponseListener {
 
     @Override
     public final void onResponse(BaseResponse result) {
-        SearchFragment fragment = this.fragment;
         String query = this.query;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) result;
         // The spinner stops before the status check, so it also stops on failure.

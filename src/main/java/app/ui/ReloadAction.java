@@ -11,7 +11,6 @@ public final class ReloadAction implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        PlaylistFragment fragment = this.fragment;
         // Set before loadTracks: SearchResultsObserver skips clearing tracks while isLoadMore is
         // true.
         fragment.isLoadMore = true;

@@ -11,7 +11,6 @@ public final class SearchRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public final void onRefresh() {
-        SearchFragment fragment = this.fragment;
         // A pull-to-refresh is a fresh search, so the results replace the current tracks; it
         // reruns the current input text.
         fragment.isLoadMore = false;

@@ -20,7 +20,6 @@ public final class SearchResultsObserver implements OnResponseListener {
 
     @Override
     public final void onResponse(BaseResponse result) {
-        PlaylistFragment fragment = this.fragment;
         SearchRequest.SearchResponse response = (SearchRequest.SearchResponse) result;
         LoadMoreStatus loading = LoadMoreStatus.Loading;
         PlaylistFragmentBinding binding = fragment.binding;

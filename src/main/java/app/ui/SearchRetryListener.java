@@ -11,7 +11,6 @@ public final class SearchRetryListener implements OnLoadMoreListener {
 
     @Override
     public final void onLoadMore() {
-        SearchFragment fragment = this.fragment;
         // Set before searching so the next page is appended to tracks rather than replacing them.
         fragment.isLoadMore = true;
         fragment.performSearch(fragment.binding.searchInput.getText().toString());

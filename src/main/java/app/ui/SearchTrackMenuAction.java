@@ -47,7 +47,6 @@ public final class SearchTrackMenuAction implements MenuActions {
 
     @Override
     public void addToPlaylist() {
-        SearchFragment fragment = this.fragment;
         TrackModel track = fragment.tracks.get(this.position);
         // The track goes out under EXTRAS_TRACK_MODEL and must be a TrackModel.
         AppUtils2.createFragment(AppUtils2.createBundleWithParcelable("EXTRAS_TRACK_MODEL", track)).show(fragment.requireActivity().getSupportFragmentManager(), "javaClass");

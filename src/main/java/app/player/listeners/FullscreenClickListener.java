@@ -26,21 +26,20 @@ public final class FullscreenClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        PlayerVideoView playerVideoView = this.videoView;
         Context context = this.context;
-        Intrinsics.checkNotNullParameter(playerVideoView, "this$0");
+        Intrinsics.checkNotNullParameter(videoView, "this$0");
         Intrinsics.checkNotNullParameter(context, "$context");
         // Controls are hidden first, in both directions.
-        playerVideoView.hideControls();
+        videoView.hideControls();
         Intent intent = new Intent("NOTIFY_PLAYER_VIEW_STATE_CHANGED");
         // fullscreen still holds the value from before this click, so this branch leaves
         // fullscreen. It sets the zoom-in icon and the primary divider and sends states 3 to 2.
-        if (playerVideoView.fullscreen) {
+        if (videoView.fullscreen) {
             // A null binding throws before any intent is sent or the flag changes.
-            PlayerControlBinding iconBinding = playerVideoView.binding;
+            PlayerControlBinding iconBinding = videoView.binding;
             if (iconBinding != null) {
                 iconBinding.fullscreenButton.setImageResource(R.drawable.ic_zoom_in);
-                PlayerControlBinding dividerBinding = playerVideoView.binding;
+                PlayerControlBinding dividerBinding = videoView.binding;
                 if (dividerBinding != null) {
                     dividerBinding.divider.setBackground(ContextCompat.getDrawable(context, R.color.colorPrimary));
                     intent.putExtra("EXTRAS_FROM_STATE", 3);
@@ -56,10 +55,10 @@ public final class FullscreenClickListener implements View.OnClickListener {
         } else {
             // Entering fullscreen sets the zoom-out icon and a transparent divider and sends
             // states 2 to 3.
-            PlayerControlBinding iconBinding = playerVideoView.binding;
+            PlayerControlBinding iconBinding = videoView.binding;
             if (iconBinding != null) {
                 iconBinding.fullscreenButton.setImageResource(R.drawable.ic_zoom_out);
-                PlayerControlBinding dividerBinding = playerVideoView.binding;
+                PlayerControlBinding dividerBinding = videoView.binding;
                 if (dividerBinding != null) {
                     dividerBinding.divider.setBackground(ContextCompat.getDrawable(context, R.color.transparent));
                     intent.putExtra("EXTRAS_FROM_STATE", 2);
@@ -76,6 +75,6 @@ public final class FullscreenClickListener implements View.OnClickListener {
         LocalBroadcastManager.getInstance(context.getApplicationContext()).sendBroadcast(intent);
         // The flag flips only after the intent is sent, and it is set from the negated old value,
         // so clicks alternate between the two branches.
-        playerVideoView.setFullscreen(!playerVideoView.fullscreen);
+        videoView.setFullscreen(!videoView.fullscreen);
     }
 }

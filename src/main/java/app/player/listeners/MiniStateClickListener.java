@@ -16,7 +16,6 @@ public final class MiniStateClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        Context context = this.context;
         Intrinsics.checkNotNullParameter(context, "$context");
         Intent intent = new Intent("NOTIFY_PLAYER_VIEW_STATE_CHANGED");
         // These state numbers match FullscreenClickListener, where 2 is the normal player view.

@@ -20,8 +20,7 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        PlayerVideoView playerVideoView = this.videoView;
-        Intrinsics.checkNotNullParameter(playerVideoView, "this$0");
+        Intrinsics.checkNotNullParameter(videoView, "this$0");
         if (PlayerController.instance == null) {
             PlayerController.instance = new PlayerController();
         }
@@ -37,7 +36,7 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
                     // FLAG_ACTIVITY_NEW_TASK is needed because the view's
                     // context may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    playerVideoView.getContext().startActivity(intent);
+                    videoView.getContext().startActivity(intent);
                 } catch (Exception ignored) {
                 }
             }

@@ -26,11 +26,10 @@ public final class UpNextClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PlayerUpNextView playerUpNextView = this.upNextView;
-        Intrinsics.checkNotNullParameter(playerUpNextView, "this$0");
+        Intrinsics.checkNotNullParameter(upNextView, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(view, "view");
-        Object clickedItem = playerUpNextView.queueItems.get(position);
+        Object clickedItem = upNextView.queueItems.get(position);
         Intrinsics.checkNotNullExpressionValue(clickedItem, "trackList[position]");
 
         TrackModel trackModel = (TrackModel) clickedItem;
@@ -42,7 +41,7 @@ public final class UpNextClickListener implements OnItemClickListener {
             int upNextIndex = 0;
             // Finds the first entry with the clicked trackId, so duplicates resolve to the
             // earliest one. With no match, upNextIndex ends at the list size.
-            for (TrackModel next : playerUpNextView.queueItems) {
+            for (TrackModel next : upNextView.queueItems) {
                 if (Intrinsics.areEqual(trackModel.trackId, next.trackId)) {
                     break;
                 }

@@ -15,25 +15,21 @@ public final class IndexComparator implements Comparator<MediaItemModel> {
      */
     public final HashMap positions;
 
-    public IndexComparator(HashMap hashMap) {
-        this.positions = hashMap;
+    public IndexComparator(HashMap positions) {
+        this.positions = positions;
     }
 
     @Override 
-    public final int compare(MediaItemModel mediaItemModel, MediaItemModel mediaItemModel2) {
-        HashMap hashMap = this.positions;
-        MediaItemModel first = mediaItemModel;
-        MediaItemModel second = mediaItemModel2;
-
-        Intrinsics.checkNotNullParameter(hashMap, "$maps");
+    public final int compare(MediaItemModel first, MediaItemModel second) {
+        Intrinsics.checkNotNullParameter(positions, "$maps");
         // Any exception from the lookup or the unboxing, such as an item with no entry, is
         // swallowed, and the pair falls through to 0.
         try {
-            Object firstValue = hashMap.get(first);
+            Object firstValue = positions.get(first);
             Intrinsics.checkNotNull(firstValue);
             Intrinsics.checkNotNullExpressionValue(firstValue, "maps[o]!!");
             int firstPosition = ((Number) firstValue).intValue();
-            Object secondValue = hashMap.get(second);
+            Object secondValue = positions.get(second);
             Intrinsics.checkNotNull(secondValue);
             Intrinsics.checkNotNullExpressionValue(secondValue, "maps[t1]!!");
             int secondPosition = ((Number) secondValue).intValue();
