@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.customview.DiscoverView;
 
-import app.model.PlaylistModel;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -18,9 +16,7 @@ public final class DiscoverItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position indexes dataList directly, so it must follow the adapter's order, and an
-        // element that is not a PlaylistModel fails the cast.
-        Object playlist = discoverView.dataList.get(position);
-        discoverView.gotoPlaylistDetail((PlaylistModel) playlist);
+        // The position indexes dataList directly, so it must follow the adapter's order.
+        discoverView.gotoPlaylistDetail(discoverView.dataList.get(position));
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.customview.ForYouView;
 
-import app.model.PlaylistModel;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -18,9 +16,7 @@ public final class ForYouItemClickListener implements OnItemClickListener {
 
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position is used as a direct index, so dataList must match the adapter's order, and
-        // every element must be a PlaylistModel.
-        Object playlist = forYouView.dataList.get(position);
-        forYouView.gotoPlaylistDetail((PlaylistModel) playlist);
+        // The position is used as a direct index, so dataList must match the adapter's order.
+        forYouView.gotoPlaylistDetail(forYouView.dataList.get(position));
     }
 }

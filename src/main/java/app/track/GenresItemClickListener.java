@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.customview.GenresView;
 
-import app.model.PlaylistModel;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -19,8 +17,7 @@ public final class GenresItemClickListener implements OnItemClickListener {
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The clicked position indexes dataList directly, so the list order must match the
-        // adapter, and each element must be a PlaylistModel.
-        Object playlist = genresView.dataList.get(position);
-        genresView.gotoPlaylistDetail((PlaylistModel) playlist);
+        // adapter.
+        genresView.gotoPlaylistDetail(genresView.dataList.get(position));
     }
 }

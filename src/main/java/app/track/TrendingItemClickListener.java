@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.customview.TrendingView;
 
-import app.model.PlaylistModel;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -18,9 +16,7 @@ public final class TrendingItemClickListener implements OnItemChildClickListener
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position indexes dataList as shown, so it must follow the adapter's order, and an
-        // element that is not a PlaylistModel fails the cast.
-        Object playlist = trendingView.dataList.get(position);
-        trendingView.gotoPlaylistDetail((PlaylistModel) playlist);
+        // The position indexes dataList as shown, so it must follow the adapter's order.
+        trendingView.gotoPlaylistDetail(trendingView.dataList.get(position));
     }
 }

@@ -45,10 +45,9 @@ class PlaylistDetailFragment : MusicSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = arguments
         // The playlist comes from the "EXTRAS_PLAYLIST_MODEL" argument. When it is missing,
         // handleMissingPlaylist runs and onCreate still carries on.
-        playlistModel =  args?.getParcelable("EXTRAS_PLAYLIST_MODEL")
+        playlistModel =  arguments?.getParcelable("EXTRAS_PLAYLIST_MODEL")
         if(playlistModel == null){
             //something went wrong
             handleMissingPlaylist()
@@ -108,8 +107,7 @@ class PlaylistDetailFragment : MusicSheetFragment() {
         binding.repeatButton.setOnClickListener(RepeatClickListener(thisFragment =  this))
         binding.shuffleButton.setOnClickListener(ShuffleClickListener(thisFragment = this))
         val rvSongList = binding.recyclerView
-        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        rvSongList.layoutManager = layoutManager
+        rvSongList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // Fixed size tells the RecyclerView that item changes never resize the list itself.
         rvSongList.setHasFixedSize(true)
         //add a spaceitemdecorator for visual separation

@@ -13,8 +13,7 @@ class SuggestionClickListener(private val fragment: SearchFragment) : AdapterVie
         // runs.
         try {
             val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            val currentFocusedView = activity.currentFocus
-            manager.hideSoftInputFromWindow(currentFocusedView!!.windowToken, 0)
+            manager.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
         } catch (ignored: Exception) {
         }
 

@@ -84,8 +84,7 @@ class TrackListFragment : MusicSheetFragment() {
         refreshTracks()
         binding.backImage.setOnClickListener(DialogDismissClickListener(this))
         val recyclerView = binding.recyclerView
-        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        recyclerView.layoutManager = layoutManager
+        recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
     }

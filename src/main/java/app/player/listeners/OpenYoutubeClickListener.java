@@ -45,14 +45,14 @@ public final class OpenYoutubeClickListener implements View.OnClickListener {
             PlayerController.instance = new PlayerController();
         }
         PlayerController stateController = PlayerController.instance;
-        Boolean zIsPlaying = null;
+        Boolean isPlaying = null;
         if (stateController != null) {
-            zIsPlaying = Boolean.valueOf(stateController.isPlaying());
+            isPlaying = Boolean.valueOf(stateController.isPlaying());
         }
-        Intrinsics.checkNotNull(zIsPlaying);
+        Intrinsics.checkNotNull(isPlaying);
         // Pauses only when playing, counting states 2 and 0 as playing. When nothing is current,
         // no link opens, but the pause still applies.
-        if (zIsPlaying.booleanValue()) {
+        if (isPlaying.booleanValue()) {
             if (PlayerController.instance == null) {
                 PlayerController.instance = new PlayerController();
             }
