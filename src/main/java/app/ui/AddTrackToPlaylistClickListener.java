@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import com.animemusic.nightcore.anime.R;
 
@@ -33,7 +34,7 @@ public final class AddTrackToPlaylistClickListener implements View.OnClickListen
             Objects.requireNonNull(trackModel);
             ArrayList<PlaylistModel> playlistList = fragment.selectedPlaylists;
             // Insert the track into the selected playlists in the view model's scope
-            BuildersKt.launch(FragmentUtilsKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> AddTrackToPlaylistCoroutine.AddTrackToPlaylistCoroutine(viewModel, trackModel, playlistList, continuation));
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_to_playlist_successfully), Toast.LENGTH_SHORT)
                     .show();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import androidx.core.utils.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.animemusic.nightcore.anime.R;
 
@@ -46,7 +47,7 @@ public final class DeletePlaylistOption implements MenuActions {
     public void delete() {
         MusicViewModel viewModel = host.getViewModel();
         // Delete the playlist in the view model's scope
-        BuildersKt.launch(FragmentUtilsKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> DeletePlaylistCoroutine.DeletePlaylistCoroutine(viewModel, playlistModel, continuation));
         // The toast is shown without waiting for any result from the delete.
         Toast.makeText(host.getActivity(), R.string.delete_playlist_successfully, Toast.LENGTH_SHORT).show();
