@@ -18,13 +18,13 @@ public final class PlaylistsObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object playlists) {
         // Rebuilt from scratch on every update. Row 0 is always the create-new-playlist entry
         // (type 1), then one type 2 row per playlist. An empty list leaves only that entry.
         fragment.playlistItems.clear();
         String title = fragment.getString(R.string.create_new_playlist);
         fragment.playlistItems.add(new TrackListItem(1, title));
-        for (PlaylistModel playlist : (List<PlaylistModel>) obj) {
+        for (PlaylistModel playlist : (List<PlaylistModel>) playlists) {
             fragment.playlistItems.add(new TrackListItem(2, playlist));
         }
         RecyclerView.Adapter<?> playlistAdapter = fragment.playlistAdapter;

@@ -18,9 +18,9 @@ public final class RecentTracksObserver implements Observer {
 
     @Override
     @SuppressWarnings("unchecked")
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object tracks) {
         fragment.trackList.clear();
-        fragment.trackList.addAll((List<TrackModel>) obj);
+        fragment.trackList.addAll((List<TrackModel>) tracks);
         if (fragment.recentTracksAdapter != null) {
             fragment.recentTracksAdapter.notifyDataSetChanged();
         }
