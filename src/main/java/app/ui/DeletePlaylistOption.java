@@ -19,7 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * A click shares the playlist link, delete removes the playlist, and a long click does
+ * share sends the playlist link, delete removes the playlist, and addToPlaylist does
  * nothing.
  */
 public final class DeletePlaylistOption implements MenuActions {

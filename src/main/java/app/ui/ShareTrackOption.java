@@ -13,7 +13,7 @@ import app.model.TrackModel;
 import app.util.AppUtils2;
 
 /**
- * Per-track library menu: a click shares a link to the track, a long click opens a dialog, and
+ * Per-track library menu: share sends a link to the track, addToPlaylist opens a dialog, and
  * delete does nothing.
  */
 public final class ShareTrackOption implements MenuActions {
