@@ -95,7 +95,7 @@ class PlaylistDetailFragment : MusicSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backButton.setOnClickListener(BackClickListener(this))
+        binding.backButton.setOnClickListener(DismissClickListener(this))
         binding.titleText.text = playlistModel?.title
         // The !! throws if playlistModel or its trackCount is null. A count below 2 (0 or 1) uses
         // the singular string, for example 1 gives n_track and 5 gives n_tracks.
